@@ -1,0 +1,34 @@
+package com.by.zhangying.adhelper.information;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+
+    final InformationFlowHelper owner;
+    final ViewGroup container;
+    DislikeCallback(InformationFlowHelper owner, ViewGroup containerX) {
+        this.owner = owner;
+        container = containerX;
+    }
+
+    @Override
+    public void onSelected(int position, String s, boolean enforce) {
+        // Any dislike choice removes the ad and uses GONE, so the container no longer takes layout
+        // space. Which option was chosen is ignored.
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

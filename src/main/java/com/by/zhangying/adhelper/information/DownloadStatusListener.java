@@ -1,0 +1,52 @@
+package com.by.zhangying.adhelper.information;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+/**
+ * Tracks the video ad's app download on the shared helper so that repeated progress events produce
+ * a single log line.
+ */
+class DownloadStatusListener implements TTAppDownloadListener {
+    final RewardLoadListener l;
+
+    DownloadStatusListener(RewardLoadListener l) {
+        this.l = l;
+    }
+
+    @Override
+    public void onIdle() {
+        this.l.helper.downloadActive = false;
+    }
+
+    @Override
+    public void onDownloadActive(long l, long l1, String s, String s1) {
+        // Progress events repeat while downloading. The flag limits logging to the first one until
+        // onIdle clears it again.
+        if (!this.l.helper.downloadActive) {
+            this.l.helper.downloadActive = true;
+            Log.e(this.l.helper.tag, "pangolin onDownloadActive");
+        }
+    }
+
+    @Override
+    public void onDownloadPaused(long l, long l1, String s, String s1) {
+        Log.e(this.l.helper.tag, "pangolin onDownloadPaused");
+    }
+
+    @Override
+    public void onDownloadFailed(long l, long l1, String s, String s1) {
+        Log.e(this.l.helper.tag, "pangolin onDownloadFailed");
+    }
+
+    @Override
+    public void onDownloadFinished(long l, String s, String s1) {
+        Log.e(this.l.helper.tag, "pangolin onDownloadFinished");
+    }
+
+    @Override
+    public void onInstalled(String s, String s1) {
+        Log.e(this.l.helper.tag, "pangolin onInstalled");
+    }
+}

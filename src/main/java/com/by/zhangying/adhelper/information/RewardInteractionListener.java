@@ -1,0 +1,101 @@
+package com.by.zhangying.adhelper.information;
+
+import android.util.Log;
+
+import com.by.zhangying.adhelper.config.AppSettings;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+/**
+ * Relays playback events of the loaded video to the callbacks held by the owning load listener,
+ * and shares reward and load-count state through that listener's helper.
+ */
+class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
+    final RewardLoadListener l;
+
+    RewardInteractionListener(RewardLoadListener l) {
+        this.l = l;
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.e(this.l.helper.tag, "pangolin onAdShow");
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        Log.e(this.l.helper.tag, "pangolin onAdVideoBarClick");
+    }
+
+    /**
+     * Close is always reported. A reward error follows only when no positive verify arrived for
+     * this load, and it carries the helper's closeReason.
+     */
+    @Override
+    public void onAdClose() {
+        Log.e(this.l.helper.tag, "pangolin onAdClose");
+        if (null != this.l.closeCallback)
+            this.l.closeCallback.onClosed();
+        if (!this.l.helper.rewarded) {
+            if (null != this.l.rewardCallback)
+                this.l.rewardCallback.onError(this.l.helper.closeReason);
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Log.e(this.l.helper.tag, "pangolin onVideoComplete");
+    }
+
+    @Override
+    public void onVideoError() {
+        Log.e(this.l.helper.tag, "pangolin onVideoError");
+        // Every branch that does not retry ends the request the same way: close first, then
+        // onError with "onVideoError".
+        switch (AppSettings.adShowOrder) {
+            case 1:
+            case 2:
+            case 5:
+                // these orders fall back to the GDT video while fewer than two loads were tried
+                if (this.l.helper.loadCount < 2) {
+                    if (AppSettings.interstitialEnabled) {
+                        this.l.helper.loadGdtVideo(this.l.activity, this.l.closeCallback, this.l.rewardCallback);
+                    } else {
+                        if (null != this.l.closeCallback)
+                            this.l.closeCallback.onClosed();
+                        if (null != this.l.rewardCallback)
+                            this.l.rewardCallback.onError("onVideoError");
+                    }
+                } else {
+                    if (null != this.l.closeCallback)
+                        this.l.closeCallback.onClosed();
+                    if (null != this.l.rewardCallback)
+                        this.l.rewardCallback.onError("onVideoError");
+                }
+                break;
+            default:
+                if (null != this.l.closeCallback)
+                    this.l.closeCallback.onClosed();
+                if (null != this.l.rewardCallback)
+                    this.l.rewardCallback.onError("onVideoError");
+                break;
+        }
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        String log = "verify:" + b + " amount:" + i + " name:" + s + " errorCode:" + i1 + " errorMsg:" + s1;
+        Log.e(this.l.helper.tag, "Callback --> " + log);
+        // The flag is stored so that onAdClose can tell a rewarded close from an early one. A
+        // false verify leaves rewarded false and fires no reward callback here.
+        this.l.helper.rewarded = b;
+        if (this.l.helper.rewarded) {
+            if (null != this.l.rewardCallback)
+                this.l.rewardCallback.onRewarded();
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        Log.e(this.l.helper.tag, "pangolin onSkippedVideo");
+    }
+}

@@ -1,0 +1,356 @@
+package com.pq.zc.core.base;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.b.h.l.b_2;
+
+import com.facebook.drawee.b.e_2;
+import com.facebook.drawee.backends.pipeline.f;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.pq.zc.core.R;
+import com.pq.zc.core.statusbar.ActivityHelper;
+import com.pq.zc.core.statusbar.StatusBarHelper;
+import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.utils.ImageUrlUtil;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.umeng.analytics.MobclickAgent;
+
+public abstract class BaseActivity extends RxAppCompatActivity {
+    public int statusBarHeight;
+    public int screenWidth;
+    public int screenHeight;
+    public int unitSize;
+    protected LinearLayout emptyLayout;
+    protected TextView emptyText;
+
+    protected SpinKitView emptyLoading;
+    protected RecyclerView.OnScrollListener scrollListener = new BaseActivityScrollListener(this);
+    int placeholderFlag;
+
+    protected abstract int getLayoutId();
+
+    // Keeps text size independent of the system font scale setting.
+    @Override
+    public Resources getResources() {
+        Resources resources = super.getResources();
+        Configuration configuration = resources.getConfiguration();
+        // Any scale other than exactly 1.0 is reset to the defaults on every call, so user font
+        // size settings never change layout text here.
+        if (configuration.fontScale != 1.0f) {
+            configuration = new Configuration();
+            configuration.setToDefaults();
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
+    }
+
+    protected void loadImage(final SimpleDraweeView draweeView, final String url, final boolean isDynamic, final int width, final int height) {
+        this.loadImage(draweeView, url, isDynamic, width, height, 4);
+    }
+
+    /**
+     * type picks the width passed to ImageUrlUtil.resizeUrl: 1 to 200, 2 to 300, 3 to 400, 4 to
+     * 500; any other value keeps the url unchanged. The listener still gets the original url and
+     * type, not the resized one.
+     */
+    final void loadImage(final SimpleDraweeView draweeView, String url, final boolean isDynamic, final int width, final int height, final int type) {
+        String resizedUrl = url;
+        switch (type) {
+            case 1:
+                resizedUrl = ImageUrlUtil.resizeUrl(url, 200);
+                break;
+            case 2:
+                resizedUrl = ImageUrlUtil.resizeUrl(url, 300);
+                break;
+            case 3:
+                resizedUrl = ImageUrlUtil.resizeUrl(url, 400);
+                break;
+            case 4:
+                resizedUrl = ImageUrlUtil.resizeUrl(url, 500);
+                break;
+        }
+        DraweeLoadListener draweeLoadListener = new DraweeLoadListener(this, type, draweeView, url, isDynamic, width, height);
+        e_2 controllerBuilder;
+        // A fixed resize request is only built for static images with both sizes positive; dynamic
+        // images or a zero or negative size take the plain uri path instead.
+        if (!isDynamic && width > 0 && height > 0) {
+            c.b.h.l.c_2 imageRequestBuilder = c.b.h.l.c_2.a(Uri.parse(resizedUrl));
+            imageRequestBuilder.a(new c.b.h.c.e_2(width, height));
+            b_2 imageRequest = imageRequestBuilder.a();
+            controllerBuilder = com.facebook.drawee.backends.pipeline.c_2.a().b(imageRequest);
+        } else {
+            controllerBuilder = com.facebook.drawee.backends.pipeline.c_2.a().a(Uri.parse(resizedUrl)).a(false);
+        }
+        // Passing the current controller as the old one lets the view reuse it rather than
+        // building a fresh controller on every load.
+        draweeView.setController(((f) ((f) controllerBuilder).a(draweeView.getController())).a(draweeLoadListener).build());
+    }
+
+    public void onLoadStatus(final int n) {
+    }
+
+    /**
+     * type 0 means no data and picks the no-data text and icon; any other type means a network
+     * error. flag 11 recentres the empty layout in a RelativeLayout parent. This does nothing
+     * until createEmptyView has set emptyText.
+     */
+    public void showEmptyView(final int type, final int flag, String msg) {
+        try {
+            if (this.emptyText == null) {
+                return;
+            }
+            if (TextUtils.isEmpty((CharSequence)msg)) {
+                if (type == 0) {
+                    msg = "暂无数据";
+                } else {
+                    msg = "网络出错了";
+                }
+            }
+            if (flag == 11 && this.emptyLayout != null) {
+                // -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT; this only works if the empty
+                // layout's parent is a RelativeLayout.
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams.addRule(13);
+                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            }
+            this.emptyText.setText((CharSequence)msg);
+            this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
+            if (this.emptyLoading != null) {
+                this.emptyLoading.setVisibility(8);
+            }
+            final Drawable drawable = this.getResources().getDrawable((type == 0) ? R.mipmap.empty_no_data : R.mipmap.empty_net_error);
+            // The icon is drawn as a square with side unitSize, which initData sets to the full
+            // screen width.
+            drawable.setBounds(0, 0, this.unitSize, this.unitSize);
+            this.emptyText.setCompoundDrawables((Drawable)null, drawable, (Drawable)null, (Drawable)null);
+            this.emptyText.setCompoundDrawablePadding(10);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * This needs both views from createEmptyView, otherwise it returns without change. It clears
+     * the icon that showEmptyView set so only the spinner and text show.
+     */
+    protected void showLoading(final int flag, String string) {
+        try {
+            if (this.emptyLoading == null || this.emptyText == null) {
+                return;
+            }
+            if (TextUtils.isEmpty((CharSequence)string)) {
+                string = "数据加载中...";
+            }
+            if (flag == 11 && this.emptyLayout != null) {
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams.addRule(13);
+                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            }
+            this.emptyLoading.setVisibility(0);
+            this.emptyText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+            this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
+            this.emptyText.setText((CharSequence)string);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    protected View getMoveTopView() {
+        return null;
+    }
+
+    /**
+     * The button side is four fifths of unitSize, for example 1080 gives 864, set bottom-right
+     * (gravity 85) with right margin 432 and bottom margin 1296. Subclasses must override
+     * getMoveTopView; with the default null the exception is caught and the button stays unset.
+     */
+    protected void setupMoveTopButton(final RecyclerView rv) {
+        try {
+            int n = this.unitSize * 4 / 5;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
+            layoutParams.gravity = 85;
+            layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
+            getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            getMoveTopView().setOnClickListener((view) -> {
+                if (rv != null) {
+                    rv.smoothScrollToPosition(0);
+                }
+            });
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void hideMoveTopView() {
+        if (this.getMoveTopView() != null) {
+            this.getMoveTopView().setVisibility(8);
+        }
+    }
+
+    public void showMoveTopView() {
+        if (this.getMoveTopView() != null) {
+            this.getMoveTopView().setVisibility(0);
+        }
+    }
+
+    protected void updateMoveTopLayout() {
+        try {
+            int n = this.unitSize * 4 / 5;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
+            layoutParams.gravity = 85;
+            layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
+           getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * The footer image is a third of the screen width square, for example 360 for a 1080 screen,
+     * centred above a small grey caption.
+     */
+    protected View createFooterView() {
+        RelativeLayout layout = new RelativeLayout(this);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        final LinearLayout linearLayout;
+        linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        linearLayout.setGravity(17);
+        layout.addView(linearLayout, new RelativeLayout.LayoutParams(-1, -2));
+        int unitSize = AppUtils.getScreenWidth(this);
+        int unitHeight = unitSize / 3;
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(unitHeight, unitHeight);
+        layoutParams.setMargins(0, 20, 0, 5);
+        final ImageView imageView = new ImageView(this);
+        imageView.setImageResource(R.mipmap.ic_footer_img);
+        linearLayout.addView(imageView, (ViewGroup.LayoutParams) layoutParams);
+        final LinearLayout linearLayout2 = new LinearLayout(this);
+        linearLayout2.setOrientation(0);
+        linearLayout2.setGravity(17);
+        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, -2));
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams2.setMargins(0, 5, 0, 10);
+        final TextView textView = new TextView(this);
+        textView.setText("我是有底线的 ");
+        textView.setTextColor(-3355444);
+        textView.setTextSize(12.0f);
+        linearLayout2.addView((View)textView, (ViewGroup.LayoutParams)layoutParams2);
+        return (View)layout;
+    }
+
+    protected View createEmptyView(final ViewGroup viewGroup) {
+        final View inflate = this.getLayoutInflater().inflate(R.layout.layout_refresh_empty, viewGroup, false);
+        this.emptyLayout = (LinearLayout)this.find(inflate,R.id.recyc_list_empty_layout);
+        this.emptyText = (TextView)this.find(inflate,R.id.recyc_list_empty_text);
+        this.emptyLoading = (SpinKitView)this.find(inflate,R.id.recyc_list_empty_loading);
+        return inflate;
+    }
+
+    protected <T extends View> T find(final View view, final int n) {
+        return (T)view.findViewById(n);
+    }
+
+    /**
+     * unitSize and screenWidth both come from screen width but from different sources; the
+     * application values are only filled after BaseApplication.onCreate.
+     */
+    protected void initData() {
+        this.screenWidth = BaseApplication.getScreenWidth();
+        this.screenHeight = BaseApplication.getScreenHeight();
+        this.unitSize = AppUtils.getScreenWidth(this);
+        this.statusBarHeight = AppUtils.getStatusBarHeight(this);
+    }
+
+    protected void initView() {
+    }
+
+    protected void initAdapter() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration configuration) {
+        // Reapplies the default configuration before the superclass sees the change, so a font
+        // scale change at runtime is undone too.
+        if (configuration.fontScale != 1.0f) {
+            this.getResources();
+        }
+        super.onConfigurationChanged(configuration);
+    }
+
+    /**
+     * The order matters: the content view must exist before setStatusBar and ButterKnife binding,
+     * and fields are bound before the init hooks that may use them.
+     */
+    @Override
+    protected void onCreate(@Nullable final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setRequestedOrientation(1);
+        this.setFullScreen();
+        this.setContentView(this.getLayoutId());
+        this.setStatusBar();
+        ButterKnife.a(this);
+        this.initData();
+        this.initView();
+        this.initAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        // The analytics pause and resume calls must stay paired with the lifecycle so session
+        // timing stays balanced.
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    protected void setFullScreen() {
+    }
+
+    protected void setStatusBar() {
+        ActivityHelper.setupWindow(this);
+        StatusBarHelper.setTranslucent(this, true);
+    }
+}

@@ -1,0 +1,179 @@
+package com.pq.zc.core.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.multidex.MultiDex;
+
+import c.b.c.d.l;
+import c.b.c.g.d_2;
+import c.b.h.b.A;
+import c.b.h.d.i;
+import c.g.a.a.g;
+
+import com.bumptech.glide.e.f;
+import com.pq.zc.core.R;
+import com.pq.zc.core.utils.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.realm.O;
+
+/**
+ * Holds process-wide static state such as the context and screen size; it is valid only after
+ * onCreate has run.
+ */
+public abstract class BaseApplication extends Application {
+    protected static Activity topActivity;
+    protected static Context appContext;
+    protected int sessionCount = 0;
+    protected static String packageName;
+    protected static int screenWidth;
+    protected static int screenHeight;
+    protected static f loadingOptions;
+    private ActivityLifecycleCallbacks lifecycleCallbacks = new AppLifecycleCallbacks(this);
+
+    public static Activity getActivity() {
+        return BaseApplication.topActivity;
+    }
+
+    public static Context getContext() {
+        return BaseApplication.appContext;
+    }
+
+    public static int getScreenHeight() {
+        return BaseApplication.screenHeight;
+    }
+
+    public static int getScreenWidth() {
+        return BaseApplication.screenWidth;
+    }
+
+    protected abstract void initLogger();
+
+    protected abstract void initDatabase();
+
+    protected abstract void initNetwork();
+
+    protected abstract void initSettings();
+
+    protected abstract void initModules();
+
+    protected void onAppReady() {
+    }
+
+    public static void onAppStart() {
+    }
+
+    protected void preInitUmeng() {
+        UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", AppUtils.getChannel());
+    }
+
+    public static void initCrashReporting() {
+    }
+
+    public static void initUmeng() {
+        UMConfigure.init(BaseApplication.appContext, 1, "");
+        UMConfigure.setLogEnabled(false);
+        UMConfigure.setEncryptEnabled(true);
+        UMConfigure.setProcessEvent(true);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+    }
+
+    private void initGlide() {
+        g.a(this, new GlideImageLoader(this), ImageView.class);
+    }
+
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            layout.a(R.color.transparent, R.color.grey);
+            ClassicsHeader header = new ClassicsHeader(context);
+            header.a(com.scwang.smartrefresh.layout.b.c_2.a);
+            header.b(false);
+            return header;
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context)
+                .a(com.scwang.smartrefresh.layout.b.c_2.a));
+    }
+
+    /**
+     * Built lazily once and shared; the same loading image is set for both placeholder and error.
+     * This is not synchronized, so concurrent first calls may each build one.
+     */
+    public static f getLoadingOptions() {
+        if (BaseApplication.loadingOptions == null) {
+            BaseApplication.loadingOptions = new f().b(R.mipmap.tb_loading).a(R.mipmap.tb_loading);
+        }
+        return BaseApplication.loadingOptions;
+    }
+
+    public static O getRealmInstance() {
+        return O.o();
+    }
+
+    /**
+     * MultiDex must be installed here, before onCreate, so classes in secondary dex files can
+     * load.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    // Fresco: disk cache in the external cache dir, memory cache sized to a third of the heap.
+    protected void initFresco() {
+        c.b.b.b.g.a_2 diskCacheBuilder = c.b.b.b.g.a(this);
+        diskCacheBuilder.a(getExternalCacheDir());
+        diskCacheBuilder.a("images");
+        // The disk cache limit is 314572800 bytes, which is 300 MiB.
+        diskCacheBuilder.a(314572800L);
+        c.b.b.b.g diskCacheConfig = diskCacheBuilder.a();
+        l memoryCacheSupplier = () -> {
+            // The cast applies before the division, so a maxMemory above Integer.MAX_VALUE would
+            // overflow. For 512 MiB the cache gets about 170 MiB.
+            int maxCacheSize = (int) Runtime.getRuntime().maxMemory() / 3;
+            return new A(maxCacheSize, Integer.MAX_VALUE, maxCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        };
+        c.b.c.g.c_2 trimmableRegistry = d_2.a();
+        trimmableRegistry.a(BaseSingleton.INSTANCE);
+        i.a_2 configBuilder = i.a(this);
+        configBuilder.a(diskCacheConfig);
+        configBuilder.a(memoryCacheSupplier);
+        configBuilder.a(trimmableRegistry);
+        configBuilder.a(true);
+        com.facebook.drawee.backends.pipeline.c_2.a(this, configBuilder.a());
+    }
+
+    @Override
+    public void onCreate() {
+        // The static context and screen size are set before any init hook, since those hooks and
+        // later activities read them.
+        super.onCreate();
+        BaseApplication.appContext = this.getApplicationContext();
+        BaseApplication.packageName = this.getPackageName();
+        float[] screenSize = AppUtils.getScreenSize(BaseApplication.appContext);
+        BaseApplication.screenWidth = (int) screenSize[0];
+        BaseApplication.screenHeight = (int) screenSize[1];
+        this.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
+        this.initLogger();
+        this.initNetwork();
+        this.initSettings();
+        this.initDatabase();
+        this.preInitUmeng();
+        this.initGlide();
+        this.initFresco();
+        this.initModules();
+        this.onAppReady();
+        // A global RxJava handler logs undelivered errors so they do not crash the process.
+        RxJavaPlugins.setErrorHandler(throwable -> {
+            AppUtils.logError("application:" + throwable.getMessage());
+        });
+    }
+}

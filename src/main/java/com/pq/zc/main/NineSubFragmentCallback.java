@@ -1,0 +1,74 @@
+package com.pq.zc.main;
+
+import com.alibaba.fastjson.JSON;
+import com.pq.zc.core.bean.ZtkBean;
+import com.pq.zc.core.http.callback.JsonCallback;
+
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Loads ZtkBean pages into NineSubFragment. Page 1 replaces the list, later pages append.
+ */
+class NineSubFragmentCallback extends JsonCallback {
+    final NineSubFragment fragment;
+
+    NineSubFragmentCallback(NineSubFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onResponse(String jsonString) {
+        if (fragment.mRefreshLayout == null) {
+            return;
+        }
+        try {
+            List<ZtkBean> res = JSON.parseArray(jsonString, ZtkBean.class);
+            if (res != null && res.size() > 0) {
+                Collections.shuffle(res);
+                if (fragment.currentPage == 1) {
+                    fragment.ztkList = res;
+                    fragment.adapter.setNewData(fragment.ztkList);
+                } else {
+                    fragment.ztkList.addAll(res);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                // After a non-empty page has been stored the list is never empty, so this branch
+                // cannot be reached.
+                if (fragment.ztkList == null || fragment.ztkList.size() <= 0) {
+                    this.onError(null, null, -1);
+                    return;
+                }
+
+                fragment.currentPage += 1;
+            }
+            // Runs for both empty and non-empty pages, but the page number does not advance on an
+            // empty one.
+            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.onError(null, e, -1);
+        }
+
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        if (fragment.mRefreshLayout == null) {
+            return;
+        }
+        try {
+            // The empty view appears only when nothing has been loaded.
+            if (fragment.ztkList == null || fragment.ztkList.size() <= 0) {
+                fragment.showEmptyView(0, 11, "");
+            }
+            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.b();
+        } catch (Exception ignored) {
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.pq.zc.main;
+
+/**
+ * An empty class with no members.
+ */
+class ReservedHolder2 {
+   
+  }

@@ -1,0 +1,5 @@
+package com.pq.zc.main;
+
+class ReservedHolderAlt {
+      
+  }

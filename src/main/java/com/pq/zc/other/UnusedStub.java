@@ -1,0 +1,7 @@
+package com.pq.zc.other;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedStub {
+}

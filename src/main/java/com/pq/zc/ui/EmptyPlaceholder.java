@@ -1,0 +1,7 @@
+package com.pq.zc.ui;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

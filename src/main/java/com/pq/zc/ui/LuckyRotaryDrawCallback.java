@@ -1,0 +1,94 @@
+package com.pq.zc.ui;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.bean.rotary.CopPrize;
+import com.pq.zc.core.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Handles a draw result: updates the draw count, picks the target slot, saves the prize and starts
+ * the wheel.
+ */
+class LuckyRotaryDrawCallback extends JsonCallback {
+  final LuckyRotaryActivity activity;
+
+  LuckyRotaryDrawCallback(LuckyRotaryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onComplete(String response) {
+    super.onComplete(response);
+    int prizeId = 0;
+    try {
+      JSONObject jsonObject = JSON.parseObject(response);
+      if (jsonObject != null && jsonObject.size() > 0) {
+        this.activity.times = jsonObject.getIntValue("times");
+        this.activity.updateTimesView();
+        int ctype = jsonObject.getIntValue("ctype");
+        int ltype = jsonObject.getIntValue("ltype");
+        float zmoney = jsonObject.getFloatValue("zmoney");
+        // A cash win needs ctype 1 and a positive amount; it always targets slot 7.
+        if (ctype == 1 && zmoney > 0) {
+          AppUtils.logE("抽中红包！");
+          this.activity.targetIndex = 7;
+          CopPrize copPrize = new CopPrize();
+          copPrize.setSid(AppUtils.generateSid());
+          copPrize.setPhone(this.activity.userInfo.getPhone());
+          copPrize.setSname("现金红包");
+          copPrize.setZk(zmoney);
+          this.activity.savePrize(ltype, copPrize);
+
+        } else {
+          // Otherwise one of the first five coupons is chosen; if randomInt's upper bound is
+          // inclusive, bonusList needs five entries.
+          prizeId = AppUtils.randomInt(0, 4);
+          String name = "";
+          CopPrize copPrize = null;
+          if (this.activity.prizeBean != null) {
+            List<CopPrize> bonusList = this.activity.prizeBean.getCouponData();
+            if (bonusList != null) {
+              copPrize = bonusList.get(prizeId);
+              name = bonusList.get(prizeId).getSname();
+            }
+          }
+          AppUtils.logE("抽中优惠券:" + name);
+          if (!TextUtils.isEmpty(name)) {
+            // The target is the first slot whose name equals the coupon's; with no match,
+            // targetIndex keeps its earlier value.
+            for (int i = 0; i < this.activity.prizeNames.length; i++) {
+              if (this.activity.prizeNames[i].equals(name)) {
+                this.activity.targetIndex = i;
+                break;
+              }
+            }
+            if (copPrize != null) {
+              copPrize.setSid(AppUtils.generateSid());
+              copPrize.setPhone(this.activity.userInfo.getPhone());
+              this.activity.savePrize(ltype, copPrize);
+            }
+          }
+
+        }
+      }
+      this.activity.hideLoading();
+      // slot 7 holds the cash red packet
+      this.activity.startRotate(this.activity.targetIndex == 7, prizeId);
+    } catch (Exception e) {
+      e.printStackTrace();
+      // Any parse or index failure only shows the failure toast; the loading view is not hidden on
+      // this path.
+      onError(-1, e);
+    }
+  }
+
+  @Override
+  public void onError(int code, Exception e) {
+    AppUtils.toast("抽奖失败");
+  }
+}

@@ -1,0 +1,33 @@
+package com.pq.zc.ui;
+
+import com.pq.zc.core.bean.MessageBean;
+import com.pq.zc.core.net.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Stores messages, refreshes the adapter, and adds the unread ones to the counter.
+ */
+class MessageListCallback extends ResultCallback<MessageBean> {
+  final MessageActivity activity;
+
+  MessageListCallback(MessageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onData(List<MessageBean> dataList) {
+    // The field is overwritten even with null or an empty list, and in that case the adapter is
+    // left unchanged.
+    this.activity.messages = dataList;
+    if (this.activity.messages == null || this.activity.messages.size() <= 0) {
+      return;
+    }
+    this.activity.adapter.setNewData(this.activity.messages);
+    this.activity.adapter.notifyDataSetChanged();
+    for (MessageBean bean : this.activity.messages) {
+      // A state of 0 counts as unread; the counter accumulates and is never reset here.
+      if (bean.getState() == 0) this.activity.unreadCount++;
+    }
+  }
+}

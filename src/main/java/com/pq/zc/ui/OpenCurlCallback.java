@@ -1,0 +1,20 @@
+package com.pq.zc.ui;
+
+import com.by.zhangying.adhelper.ad.AdLoader;
+import com.pq.zc.core.util.AppUtils;
+
+/**
+ * Runs after the ad finishes, opening the prize's curl link through the application context.
+ */
+class OpenCurlCallback implements AdLoader.OnAdFinishListener {
+  final RotaryPrizeDialogListener holder;
+
+  OpenCurlCallback(RotaryPrizeDialogListener holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onAdFinish() {
+    AppUtils.openUrl(holder.activity.getApplicationContext(), holder.prize.getCurl());
+  }
+}

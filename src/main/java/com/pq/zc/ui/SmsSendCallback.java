@@ -1,0 +1,33 @@
+package com.pq.zc.ui;
+
+import c.h.a.a.a_2;
+
+import com.pq.zc.core.callback.impl.JsonCallback;
+import com.pq.zc.core.utils.CommonUtils;
+
+class SmsSendCallback extends JsonCallback {
+    final RegisterActivity activity;
+
+    SmsSendCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onData(String message) {
+        CommonUtils.showToast("验证码发送");
+        // Starts a 59-step countdown that drives the SMS button label. It is bound to the activity
+        // through bindUntilEvent.
+        CommonUtils.countDown(59, new SmsCountDownCallback(this)).compose(activity.bindUntilEvent(a_2.DESTROY)).subscribe();
+    }
+
+    @Override
+    public void onError(int code, Exception ex) {
+        CommonUtils.log("getSMSCode() onError " + code + " " + ex.getMessage());
+        // Code -4 means the user already exists. Every other code shows the exception message.
+        if (code == -4) {
+            CommonUtils.showToast("用户已存在,请直接登录");
+        } else {
+            CommonUtils.showToast("验证码发送失败：" + ex.getMessage());
+        }
+    }
+}
