@@ -191,7 +191,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
             }
         }
         if(mSmartRefresh != null)
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         if(progress >= 100 && !pageLoaded) {
             pageLoaded = true;
             if(mSmartRefresh != null)
-                mSmartRefresh.c();
+                mSmartRefresh.finishRefresh();
         }
     }
 
@@ -214,6 +214,6 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
             }
         }
         if(mSmartRefresh != null)
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
     }
 }

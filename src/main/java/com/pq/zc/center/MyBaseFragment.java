@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public abstract class MyBaseFragment extends BaseLazyLoadFragment implements ItemClickListener {
     private RecyclerView recyclerView;
-    private c.g.a.a.j adapter;
+    private com.tmall.wireless.tangram.TangramEngine adapter;
 
     private SmartRefreshLayout refreshLayout;
     private ProgressBar progressBar;
@@ -114,19 +114,19 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         addLoadingBar();
 
         // 开始构造adapter
-        c.g.a.a.g.b_2 builder = c.g.a.a.g.a(getContext());
+        com.tmall.wireless.tangram.TangramBuilder.InnerBuilder builder = com.tmall.wireless.tangram.TangramBuilder.newInnerBuilder(getContext());
         // Registration keys are the simple class names, which must match the template's "itemType"
         // strings such as "MyHeaderView".
-        builder.a(MyHeaderView.class.getSimpleName(), MyHeaderView.class);
-        builder.a(MyHeaderStyle2View.class.getSimpleName(), MyHeaderStyle2View.class);
-        builder.a(MyHeaderStyle3View.class.getSimpleName(), MyHeaderStyle3View.class);
-        builder.a(MyImageTextView.class.getSimpleName(), MyImageTextView.class);
-        builder.a(MyItemHeaderView.class.getSimpleName(), MyItemHeaderView.class);
-        builder.a(MySingleBannerView.class.getSimpleName(), MySingleBannerView.class);
-        builder.a(MyAdvContentView.class.getSimpleName(), MyAdvContentView.class);
-        adapter = builder.a();
-        adapter.a(recyclerView);
-        adapter.a(new AdapterClickListener(this));
+        builder.registerCell(MyHeaderView.class.getSimpleName(), MyHeaderView.class);
+        builder.registerCell(MyHeaderStyle2View.class.getSimpleName(), MyHeaderStyle2View.class);
+        builder.registerCell(MyHeaderStyle3View.class.getSimpleName(), MyHeaderStyle3View.class);
+        builder.registerCell(MyImageTextView.class.getSimpleName(), MyImageTextView.class);
+        builder.registerCell(MyItemHeaderView.class.getSimpleName(), MyItemHeaderView.class);
+        builder.registerCell(MySingleBannerView.class.getSimpleName(), MySingleBannerView.class);
+        builder.registerCell(MyAdvContentView.class.getSimpleName(), MyAdvContentView.class);
+        adapter = builder.build();
+        adapter.bindView(recyclerView);
+        adapter.addSimpleClickSupport(new AdapterClickListener(this));
 
         recyclerView.addOnScrollListener(scrollListener);
 
@@ -210,11 +210,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         // Assumes the list's direct parent is a SmartRefreshLayout; the cast fails before the
         // instanceof check below is reached.
         refreshLayout = (SmartRefreshLayout) recyclerView.getParent();
-        refreshLayout.j(isRefreshEnabled());
-        refreshLayout.h(isRefreshEnabled());
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshLayout.setEnableLoadMore(isRefreshEnabled());
         if (isRefreshEnabled() && recyclerView.getParent() instanceof SmartRefreshLayout) {
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new LoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         // the array throws.
         templateLoaded = true;
         try {
-            adapter.a(templateJson.getJSONArray("template"));
+            adapter.setData(templateJson.getJSONArray("template"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -396,12 +396,12 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     }
 
     @Override
-    public void onItemClick(View view, c.g.a.a.c.a_2 actionSheet, int position) {
-        AppUtils.logDebug("clicked " + actionSheet.f + " targetView:" + view.getTag());
+    public void onItemClick(View view, com.tmall.wireless.tangram.structure.BaseCell actionSheet, int position) {
+        AppUtils.logDebug("clicked " + actionSheet.stringType + " targetView:" + view.getTag());
 
         int id = 0;
         // 头部点击判断
-        if(actionSheet.f.startsWith("MyHeader")) {
+        if(actionSheet.stringType.startsWith("MyHeader")) {
             // 如果没有登录，转换登陆，否则按照按钮点击
             if(!loggedIn) {
                 openLogin();
@@ -420,11 +420,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                 }
             }
         } else {
-            if(!actionSheet.a("actionType"))
+            if(!actionSheet.hasParam("actionType"))
                 return;
 
-            int actionType = actionSheet.d("actionType");
-            int actionId = actionSheet.d("actionId");
+            int actionType = actionSheet.optIntParam("actionType");
+            int actionId = actionSheet.optIntParam("actionId");
             // 判断点击跳转
             // 判断是否需要登陆
             switch (actionType) {
@@ -566,7 +566,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     public void onDestroy() {
         super.onDestroy();
         // adapter is null if onActivityCreated returned early, and this call then throws.
-        adapter.c();
+        adapter.destroy();
         if(messageManager != null) messageManager.release();
         if(userManager != null) userManager.release();
     }

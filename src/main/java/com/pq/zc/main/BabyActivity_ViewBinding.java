@@ -23,10 +23,10 @@ public class BabyActivity_ViewBinding implements Unbinder {
   public BabyActivity_ViewBinding(BabyActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.muying_back, "field 'mBack'", ImageView.class);
-    target.mScroll = Utils.b(source, R.id.muying_scrollview, "field 'mScroll'", ScrollView.class);
-    target.mIndicator = Utils.b(source, R.id.muying_indicator, "field 'mIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.b(source, R.id.muying_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.muying_back, "field 'mBack'", ImageView.class);
+    target.mScroll = Utils.findRequiredViewAsType(source, R.id.muying_scrollview, "field 'mScroll'", ScrollView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.muying_indicator, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.muying_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class HomeTJFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must be in fg_home_tuijian, or binding fails as soon as the view is created.
-    target.mRecycler = Utils.b(source, R.id.home_tj_rv_list, "field 'mRecycler'", RecyclerView.class);
-    target.baseActivityMoveTop = Utils.b(source, R.id.home_tj_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.home_tj_rv_list, "field 'mRecycler'", RecyclerView.class);
+    target.baseActivityMoveTop = Utils.findRequiredViewAsType(source, R.id.home_tj_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
   }
 
   @Override

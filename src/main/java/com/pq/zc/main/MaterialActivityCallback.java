@@ -37,8 +37,8 @@ class MaterialActivityCallback extends JsonCallback {
                     activity.adapter.notifyDataSetChanged();
                 }
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.c();
-                    activity.mRefreshLayout.b();
+                    activity.mRefreshLayout.finishRefresh();
+                    activity.mRefreshLayout.finishLoadMore();
                 }
                 // The page number only advances on a non-empty result, so a failed or empty load
                 // retries the same page.
@@ -47,7 +47,7 @@ class MaterialActivityCallback extends JsonCallback {
                 activity.showEmptyView(0, 11, "");
             } else {
                 if (activity.mRefreshLayout != null)
-                    activity.mRefreshLayout.a();
+                    activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,10 +67,10 @@ class MaterialActivityCallback extends JsonCallback {
             activity.showEmptyView(0, 11, "");
         } else {
             if (activity.mRefreshLayout != null)
-                activity.mRefreshLayout.a();
+                activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
             if (activity.mRefreshLayout != null) {
-                activity.mRefreshLayout.c();
-                activity.mRefreshLayout.b();
+                activity.mRefreshLayout.finishRefresh();
+                activity.mRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -30,13 +30,13 @@ public class MaterialActivity_ViewBinding implements Unbinder {
         View view;
         // The back view is also kept in backView, so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.mat_back, "field 'mBack' and method 'onClick'");
-        target.mBack = Utils.a(view, R.id.mat_back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.mat_back, "field 'mBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new MaterialActivityClickListener(this, target));
-        target.mTitle = Utils.b(source, R.id.mat_title, "field 'mTitle'", TextView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.mat_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.mat_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.moveTop = Utils.b(source, R.id.mat_move_top, "field 'moveTop'", FrameLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.mat_title, "field 'mTitle'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mat_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mat_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.moveTop = Utils.findRequiredViewAsType(source, R.id.mat_move_top, "field 'moveTop'", FrameLayout.class);
     }
 
     @Override

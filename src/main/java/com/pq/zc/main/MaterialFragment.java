@@ -130,8 +130,8 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
         // on the adapter.
         addHeaderAd();
 
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);

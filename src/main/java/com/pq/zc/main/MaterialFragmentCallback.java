@@ -36,8 +36,8 @@ class MaterialFragmentCallback extends JsonCallback {
                     fragment.adapter.notifyDataSetChanged();
                 }
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.c();
-                    fragment.mRefreshLayout.b();
+                    fragment.mRefreshLayout.finishRefresh();
+                    fragment.mRefreshLayout.finishLoadMore();
                 }
                 // The page advances only when the page has items.
                 fragment.currentPage += 1;
@@ -45,7 +45,7 @@ class MaterialFragmentCallback extends JsonCallback {
                 fragment.showEmptyView(0, 11, "");
             } else {
                 if (fragment.mRefreshLayout != null)
-                    fragment.mRefreshLayout.a();
+                    fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,10 +63,10 @@ class MaterialFragmentCallback extends JsonCallback {
             fragment.showEmptyView(0, 11, "");
         } else {
             if (fragment.mRefreshLayout != null)
-                fragment.mRefreshLayout.a();
+                fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
             if (fragment.mRefreshLayout != null) {
-                fragment.mRefreshLayout.c();
-                fragment.mRefreshLayout.b();
+                fragment.mRefreshLayout.finishRefresh();
+                fragment.mRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -23,9 +23,9 @@ public class MaterialFragment_ViewBinding implements Unbinder {
     public MaterialFragment_ViewBinding(MaterialFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.b(source, R.id.tab_page_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.tab_page_recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.moveTop = Utils.b(source, R.id.tab_page_move_top, "field 'moveTop'", FrameLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.tab_page_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.tab_page_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.moveTop = Utils.findRequiredViewAsType(source, R.id.tab_page_move_top, "field 'moveTop'", FrameLayout.class);
     }
 
     @Override

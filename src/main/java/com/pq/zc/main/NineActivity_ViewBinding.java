@@ -19,7 +19,7 @@ public class NineActivity_ViewBinding implements Unbinder {
     public NineActivity_ViewBinding(NineActivity target, View source) {
         this.target = target;
 
-        target.nineLayout = Utils.b(source, R.id.nine_layout, "field 'nineLayout'", FrameLayout.class);
+        target.nineLayout = Utils.findRequiredViewAsType(source, R.id.nine_layout, "field 'nineLayout'", FrameLayout.class);
     }
 
     @Override

@@ -46,8 +46,8 @@ class NineSubFragmentCallback extends JsonCallback {
             }
             // Runs for both empty and non-empty pages, but the page number does not advance on an
             // empty one.
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.b();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         } catch (Exception e) {
             e.printStackTrace();
             this.onError(null, e, -1);
@@ -65,8 +65,8 @@ class NineSubFragmentCallback extends JsonCallback {
             if (fragment.ztkList == null || fragment.ztkList.size() <= 0) {
                 fragment.showEmptyView(0, 11, "");
             }
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.b();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         } catch (Exception ignored) {
 
         }

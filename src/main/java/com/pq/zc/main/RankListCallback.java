@@ -3,7 +3,7 @@ package com.pq.zc.main;
 import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.HdkRankBean;
 import com.pq.zc.core.util.AppUtils;
-import com.tmall.wireless.tangram.dataparser.concrete.h;
+import com.tmall.wireless.tangram.dataparser.concrete.Card;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
  * coupon template.
  */
 class RankListCallback extends JsonCallback {
-	final h parser;
+	final Card parser;
 
 	final TjBaseFragment fragment;
 
-	RankListCallback(TjBaseFragment fragment, h parser) {
+	RankListCallback(TjBaseFragment fragment, Card parser) {
 		this.fragment = fragment;
 		this.parser = parser;
 	}
@@ -57,8 +57,8 @@ class RankListCallback extends JsonCallback {
 			// page is not advanced.
 			if (beans == null || beans.size() <= 0) {
 				//没有更多数据了
-				fragment.refreshLayout.a(true);
-				fragment.refreshLayout.a();
+				fragment.refreshLayout.setNoMoreData(true);
+				fragment.refreshLayout.finishLoadMoreWithNoMoreData();
 				return;
 			}
 			fragment.rankList.addAll(beans);

@@ -69,8 +69,8 @@ class RankListSubCallback extends JsonCallback {
       // Ends both the refresh and the load-more animation on every path that does not return
       // early.
       if (fragment.mRefreshLayout != null) {
-        fragment.mRefreshLayout.c();
-        fragment.mRefreshLayout.b();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
       }
     } catch(Exception e) {
       e.printStackTrace();
@@ -89,8 +89,8 @@ class RankListSubCallback extends JsonCallback {
       fragment.showEmptyView(0, 11, "");
     }
     if (fragment.mRefreshLayout != null) {
-      fragment.mRefreshLayout.c();
-      fragment.mRefreshLayout.b();
+      fragment.mRefreshLayout.finishRefresh();
+      fragment.mRefreshLayout.finishLoadMore();
     }
   }
 }

@@ -120,10 +120,10 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
         }
         url = ImageUrlUtil.getSizedUrl(url, 500);
         RequestOptions options = BaseApplication.getLoadingOptions()
-                .a(-1, -2)
-                .b();
-        options = options.a(new CornerTransform2(getContext(), conner));
-        Glide.with(getContext()).a().load(url).apply(options).into(imageView);
+                .override(-1, -2)
+                .centerCrop();
+        options = options.transform(new CornerTransform2(getContext(), conner));
+        Glide.with(getContext()).asBitmap().load(url).apply(options).into(imageView);
     }
 
     private void openDetail(RankListBean bean) {
@@ -357,9 +357,9 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
 
         // Enables refresh and load-more on the refresh layout and registers this fragment for both
         // callbacks.
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -24,9 +24,9 @@ public class RankListSubFragment_ViewBinding implements Unbinder {
 
     // Each lookup names the target field in its message, so a missing or mistyped view reports
     // which field it was for.
-    target.mRefreshLayout = Utils.b(source, R.id.rl_sub_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.rl_sub_recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.moveTop = Utils.b(source, R.id.rl_sub_movetop, "field 'moveTop'", FrameLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_sub_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rl_sub_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.moveTop = Utils.findRequiredViewAsType(source, R.id.rl_sub_movetop, "field 'moveTop'", FrameLayout.class);
   }
 
   @Override

@@ -54,8 +54,8 @@ class RankResultCallback extends JsonCallback {
                 fragment.showEmptyView(0, 11, "");
             }else {
                 if (fragment.loadMoreLayout != null) {
-                    fragment.loadMoreLayout.a(true);
-                    fragment.loadMoreLayout.a();
+                    fragment.loadMoreLayout.setNoMoreData(true);
+                    fragment.loadMoreLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -41,7 +41,7 @@ class RobLoadCallback extends JsonCallback {
         }
         // mTemplate is only logged when null; the call below it then throws NullPointerException.
         fragment.checkTemplateGridRob(fragment.mPageData, fragment.mTemplate.getJSONArray("template"));
-        fragment.engine.a(fragment.mTemplate.getJSONArray("template"));
+        fragment.engine.setData(fragment.mTemplate.getJSONArray("template"));
       } else {
         onError(-1, new Exception("data is null"));
         return;
@@ -66,7 +66,7 @@ class RobLoadCallback extends JsonCallback {
         AppUtils.log("mTemplate is null");
       } else {
         fragment.checkTemplateGridRob(fragment.mPageData, fragment.mTemplate.getJSONArray("template"));
-        fragment.engine.a(fragment.mTemplate.getJSONArray("template"));
+        fragment.engine.setData(fragment.mTemplate.getJSONArray("template"));
       }
       fragment.setLoading(false);
     } catch (JSONException e2) {

@@ -49,13 +49,13 @@ class SearchResultCallback extends JsonCallback {
                     fragment.searchBeans.addAll(searchBeans);
                     fragment.rankAdapter.notifyDataSetChanged();
                 }
-                fragment.searchSwipLayout.b();
+                fragment.searchSwipLayout.finishLoadMore();
             }
-            // h(...) gets true only when this page returned items, so an empty page passes false.
+            // setEnableLoadMore gets true only when this page returned items, so an empty page passes false.
             if (tjListBeans != null && tjListBeans.size() > 0) {
-                fragment.searchSwipLayout.h(true);
+                fragment.searchSwipLayout.setEnableLoadMore(true);
             } else {//没有数据
-                fragment.searchSwipLayout.h(false);
+                fragment.searchSwipLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -155,9 +155,9 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
         subcatRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         subcatRecycler.setAdapter(subcatAdapter);
 
-        mSmartRefresh.j(true);
-        mSmartRefresh.h(true);
-        mSmartRefresh.a(this);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
+        mSmartRefresh.setOnRefreshLoadMoreListener(this);
         // The header holding the banner and subcategory grid must exist before this point, so
         // initView has to run before initAdapter.
         listAdapter = new SubListAdapter(R.layout.main_item, beans);

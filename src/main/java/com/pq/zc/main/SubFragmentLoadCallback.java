@@ -41,8 +41,8 @@ class SubFragmentLoadCallback extends HdkListCallback {
           fragment.beans.addAll(list);
           fragment.listAdapter.notifyDataSetChanged();
         }
-        fragment.mSmartRefresh.c();
-        fragment.mSmartRefresh.b();
+        fragment.mSmartRefresh.finishRefresh();
+        fragment.mSmartRefresh.finishLoadMore();
         fragment.page++;
       } else onError(-1, null);
     } catch (Exception e) {
@@ -62,13 +62,13 @@ class SubFragmentLoadCallback extends HdkListCallback {
     if (fragment.page == 1) {
       fragment.listAdapter.setNewData(null);
       if (fragment.mSmartRefresh != null) {
-        fragment.mSmartRefresh.h(false);
-        fragment.mSmartRefresh.a();
+        fragment.mSmartRefresh.setEnableLoadMore(false);
+        fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
       }
       fragment.showEmptyView(0, 11, "没有找到您要的宝贝");
     } else {
-      fragment.mSmartRefresh.b();
-      fragment.mSmartRefresh.a();
+      fragment.mSmartRefresh.finishLoadMore();
+      fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -290,8 +290,8 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         super.initAdapter();
 
         //初始化刷新控件
-        mSmartRefresh.j(true);
-        mSmartRefresh.h(true);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
         mSmartRefresh.setOnRefreshListener((OnRefreshListener) this);
         mSmartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -395,12 +395,12 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
      */
     @Override
     public void onSuccess() {
-        mSmartRefresh.a(1000);
+        mSmartRefresh.finishRefresh(1000);
     }
 
     @Override
     public void onFailed() {
-        mSmartRefresh.a(1500, false, false);
+        mSmartRefresh.finishRefresh(1500, false, false);
     }
 
     /**
@@ -529,7 +529,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Every banner image is loaded as path.toString() with rounded corners applied.
-            RequestOptions options = new RequestOptions().a(new RoundedCornersTransformation(context));
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(context));
             Glide.with(context).load(path.toString()).apply(options).into(imageView);
         }
     }

@@ -97,8 +97,8 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
         rankAdapter.setOnItemClickListener(this);
         // Allows the header to show together with the empty view while the list has no data.
         rankAdapter.setHeaderWithEmptyEnable(true);
-        searchSwipLayout.j(false);
-        searchSwipLayout.h(true);
+        searchSwipLayout.setEnableRefresh(false);
+        searchSwipLayout.setEnableLoadMore(true);
         searchSwipLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         searchRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off, so scrolling is handled by the enclosing parent layout.
@@ -129,8 +129,8 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
         if (rankType == 0) {
             // the first tab is loaded once; later load-more calls just finish the footer
             if (loadMoreLayout != null) {
-                loadMoreLayout.a(true);
-                loadMoreLayout.a();
+                loadMoreLayout.setNoMoreData(true);
+                loadMoreLayout.finishLoadMoreWithNoMoreData();
             } else {
                 loadRankFirst();
             }

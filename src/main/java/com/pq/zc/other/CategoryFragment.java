@@ -140,7 +140,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
         webview.loadUrl(getUrl());
         // Ends the pull-to-refresh animation after a 2000 ms delay, whether or not the page has
         // finished loading.
-        refreshLayout.a(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     public void onViewClicked() {

@@ -29,18 +29,18 @@ public class CategoryFragment_ViewBinding implements Unbinder {
       View view;
       // The first lookup passes the view whose click listener is set below; the second lookup
       // casts that same view to the field's type.
-      view = Utils.a(source, R.id.srch_bar_layout, "field 'mSrchBarLayout' and method 'onViewClicked'");
-      target.mSrchBarLayout = Utils.a(view, R.id.srch_bar_layout, "field 'mSrchBarLayout'", LinearLayout.class);
+      view = Utils.findRequiredView(source, R.id.srch_bar_layout, "field 'mSrchBarLayout' and method 'onViewClicked'");
+      target.mSrchBarLayout = Utils.castView(view, R.id.srch_bar_layout, "field 'mSrchBarLayout'", LinearLayout.class);
       srchBarLayoutView = view;
       view.setOnClickListener(new CategoryViewClickListener(this, target));
-      view = Utils.a(source, R.id.srch_edit, "field 'mEditText' and method 'onViewClicked'");
-      target.mEditText = Utils.a(view, R.id.srch_edit, "field 'mEditText'", EditText.class);
+      view = Utils.findRequiredView(source, R.id.srch_edit, "field 'mEditText' and method 'onViewClicked'");
+      target.mEditText = Utils.castView(view, R.id.srch_edit, "field 'mEditText'", EditText.class);
       srchEditView = view;
       view.setOnClickListener(new CategoryViewClickListenerAlt(this, target));
       // These three views take no click listener, so unbind has nothing more to detach for them.
-      target.webview = Utils.b(source, R.id.active_webview, "field 'webview'", WebView.class);
-      target.mSrchIcon = Utils.b(source, R.id.srch_icon, "field 'mSrchIcon'", ImageView.class);
-      target.holderView = Utils.a(source, R.id.cate_holder_view, "field 'holderView'");
+      target.webview = Utils.findRequiredViewAsType(source, R.id.active_webview, "field 'webview'", WebView.class);
+      target.mSrchIcon = Utils.findRequiredViewAsType(source, R.id.srch_icon, "field 'mSrchIcon'", ImageView.class);
+      target.holderView = Utils.findRequiredView(source, R.id.cate_holder_view, "field 'holderView'");
    }
 
    @CallSuper

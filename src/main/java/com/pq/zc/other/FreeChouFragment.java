@@ -110,7 +110,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
         // can report 100 more than once.
         if (!loadFinished && progress >= 100) {
             loadFinished = true;
-            if (mRefreshLayout != null) mRefreshLayout.c();
+            if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
         }
     }
 
@@ -124,7 +124,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
                 mWebView.reload();
             }
         }
-        if (mRefreshLayout != null) mRefreshLayout.a(2000);
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(2000);
     }
 
     @Override
@@ -135,8 +135,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
                 mWebView.reload();
             }
         }
-        // Unlike onRefresh, this calls b(2000) rather than a(2000) on the refresh layout.
-        if (mRefreshLayout != null) mRefreshLayout.b(2000);
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(2000);
     }
 
     @Override
@@ -159,9 +158,9 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     @Override
     protected void initView() {
         super.initView();
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
         mWebView.loadUrl(homeUrl);
     }
 

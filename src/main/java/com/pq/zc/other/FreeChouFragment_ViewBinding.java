@@ -22,8 +22,8 @@ public class FreeChouFragment_ViewBinding implements Unbinder {
    public FreeChouFragment_ViewBinding(FreeChouFragment target, View source) {
       this.target = target;
 
-      target.mRefreshLayout = Utils.b(source, R.id.free_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-      target.mWebView = Utils.b(source, R.id.free_web_view, "field 'mWebView'", WebView.class);
+      target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.free_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+      target.mWebView = Utils.findRequiredViewAsType(source, R.id.free_web_view, "field 'mWebView'", WebView.class);
    }
 
    @CallSuper

@@ -35,11 +35,11 @@ class GoodsPushMsgCallback extends JsonCallback {
             fragment.goodsList.addAll(messages);
             fragment.adapter.notifyDataSetChanged();
           }
-          fragment.mRefreshLayout.c();
-          fragment.mRefreshLayout.b();
+          fragment.mRefreshLayout.finishRefresh();
+          fragment.mRefreshLayout.finishLoadMore();
           fragment.page += 1;
         } else if (fragment.goodsList != null && fragment.goodsList.size() > 0) {
-          fragment.mRefreshLayout.a();
+          fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
           fragment.showEmptyView(0, 11, "");
         }
@@ -56,9 +56,9 @@ class GoodsPushMsgCallback extends JsonCallback {
     if (fragment.mRefreshLayout != null) {
       // Existing items stay on screen; only an empty list shows the empty view.
       if (fragment.goodsList != null && fragment.goodsList.size() > 0) {
-        fragment.mRefreshLayout.a();
-        fragment.mRefreshLayout.c();
-        fragment.mRefreshLayout.b();
+        fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
       } else {
         fragment.showEmptyView(0, 11, "");
       }

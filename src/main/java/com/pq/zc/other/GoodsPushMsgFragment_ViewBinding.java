@@ -24,13 +24,13 @@ public class GoodsPushMsgFragment_ViewBinding implements Unbinder {
    public GoodsPushMsgFragment_ViewBinding(GoodsPushMsgFragment target, View source) {
       this.target = target;
 
-      // Utils.b resolves and casts each view by id, and the description string names the field in
+      // Utils.findRequiredViewAsType resolves and casts each view by id, and the description string names the field in
       // any lookup error.
-      target.mTitle = Utils.b(source, R.id.hot_title, "field 'mTitle'", TextView.class);
-      target.mRefreshLayout = Utils.b(source, R.id.hot_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-      target.mRecyclerView = Utils.b(source, R.id.hot_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-      target.moveTop = Utils.b(source, R.id.hot_move_top, "field 'moveTop'", FrameLayout.class);
-      target.headerLayout = Utils.b(source, R.id.hot_header_layout, "field 'headerLayout'", RelativeLayout.class);
+      target.mTitle = Utils.findRequiredViewAsType(source, R.id.hot_title, "field 'mTitle'", TextView.class);
+      target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.hot_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+      target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.hot_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+      target.moveTop = Utils.findRequiredViewAsType(source, R.id.hot_move_top, "field 'moveTop'", FrameLayout.class);
+      target.headerLayout = Utils.findRequiredViewAsType(source, R.id.hot_header_layout, "field 'headerLayout'", RelativeLayout.class);
    }
 
    @CallSuper

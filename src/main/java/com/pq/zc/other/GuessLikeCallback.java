@@ -35,11 +35,11 @@ class GuessLikeCallback extends JsonCallback {
             fragment.beanList.addAll(beans);
             fragment.adapter.notifyDataSetChanged();
           }
-          fragment.mSmartRefresh.c();
-          fragment.mSmartRefresh.b();
+          fragment.mSmartRefresh.finishRefresh();
+          fragment.mSmartRefresh.finishLoadMore();
           fragment.pageNum += 1;
         } else if (fragment.beanList != null && fragment.beanList.size() > 0) {
-          fragment.mSmartRefresh.a();
+          fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
         } else {
           fragment.showEmptyView(0, 11, "");
         }
@@ -57,9 +57,9 @@ class GuessLikeCallback extends JsonCallback {
     if (fragment.mSmartRefresh != null) {
       // With items shown, loading is stopped without replacing them with the empty view.
       if (fragment.beanList != null && fragment.beanList.size() > 0) {
-        fragment.mSmartRefresh.a();
-        fragment.mSmartRefresh.c();
-        fragment.mSmartRefresh.b();
+        fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
+        fragment.mSmartRefresh.finishRefresh();
+        fragment.mSmartRefresh.finishLoadMore();
       } else {
         fragment.showEmptyView(0, 11, "");
       }

@@ -34,13 +34,13 @@ class TypeSubDataCallback extends JsonCallback {
             fragment.adapter.notifyDataSetChanged();
           }
           if (fragment.mSmartRefresh != null){
-            fragment.mSmartRefresh.c();
-            fragment.mSmartRefresh.b();
+            fragment.mSmartRefresh.finishRefresh();
+            fragment.mSmartRefresh.finishLoadMore();
           }
           // Advances only after a non-empty page, so a failed or empty load retries the same page.
           fragment.pageIndex += 1;
         } else if (fragment.materials != null && fragment.materials.size() > 0) {
-          if (fragment.mSmartRefresh != null) fragment.mSmartRefresh.a();
+          if (fragment.mSmartRefresh != null) fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
         } else {
           // Nothing loaded at all, so the empty view is shown.
           fragment.showEmptyView(0, 11, "");
@@ -60,10 +60,10 @@ class TypeSubDataCallback extends JsonCallback {
         // Keeps existing items on failure; the empty view is shown only when nothing has loaded.
         if (fragment.materials != null && fragment.materials.size() > 0) {
           if (fragment.mSmartRefresh != null)
-            fragment.mSmartRefresh.a();
+            fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
           if (fragment.mSmartRefresh != null) {
-            fragment.mSmartRefresh.c();
-            fragment.mSmartRefresh.b();
+            fragment.mSmartRefresh.finishRefresh();
+            fragment.mSmartRefresh.finishLoadMore();
           }
         } else {
           fragment.showEmptyView(0, 11, "");

@@ -22,11 +22,11 @@ public class TypeSubFragment_ViewBinding implements Unbinder {
   public TypeSubFragment_ViewBinding(TypeSubFragment target, View source) {
     this.target = target;
 
-    // Utils.b is called for each id with the field name as its description; the binding stores
+    // Utils.findRequiredViewAsType is called for each id with the field name as its description; the binding stores
     // whatever it returns.
-    target.mSmartRefresh = Utils.b(source, R.id.type_smart_refresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = Utils.b(source, R.id.type_recycler_view, "field 'mRecycler'", RecyclerView.class);
-    target.moveTop = Utils.b(source, R.id.type_move_top, "field 'moveTop'", FrameLayout.class);
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.type_smart_refresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.type_recycler_view, "field 'mRecycler'", RecyclerView.class);
+    target.moveTop = Utils.findRequiredViewAsType(source, R.id.type_move_top, "field 'moveTop'", FrameLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class BannerListActivity extends BaseActivity implements OnItemChildClick
 
   final void stopRefreshing() {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishRefresh();
     }
   }
 
@@ -117,8 +117,8 @@ public class BannerListActivity extends BaseActivity implements OnItemChildClick
     adapter.setOnItemChildClickListener(this);
     adapter.setHeaderWithEmptyEnable(true);
     adapter.setEmptyView(emptyView);
-    mRefreshLayout.j(true);
-    mRefreshLayout.h(false);
+    mRefreshLayout.setEnableRefresh(true);
+    mRefreshLayout.setEnableLoadMore(false);
     mRecyclerView.setAdapter(adapter);
     mRefreshLayout.setOnRefreshListener(this);
     mRecyclerView.addOnScrollListener(scrollListener);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -159,7 +159,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
         // The recording stream is cut off when the activity stops, so no callback runs against a
         // stopped screen.
         AppUtils.recordAction(5, new RecordCallback(this))
-                .compose(bindUntilEvent(a_2.STOP))
+                .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe();
     }
 
@@ -185,8 +185,8 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
         adapter.setOnItemChildClickListener(this);
         // Both pull-to-refresh and load-more are switched off; this list is loaded once and
         // refreshed only after edits.
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
         // The empty view is created in initView, so that must run before this.
         adapter.setEmptyView(emptyView);

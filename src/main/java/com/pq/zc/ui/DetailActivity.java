@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.h.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.by.zhangying.adhelper.AdManager;
@@ -157,7 +157,7 @@ public class DetailActivity extends BaseActivity implements
 
     private void loadGuessLike(int loadType, int req) {
         AppUtils.timer(loadType, new DetailDelayCallback(this, req))
-                .compose(bindUntilEvent(a_2.STOP))
+                .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe();
     }
 
@@ -415,10 +415,10 @@ public class DetailActivity extends BaseActivity implements
         sameAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(sameAdapter);
 
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
-        mRefreshLayout.g(true);
-        mRefreshLayout.i(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         mRefreshLayout.setOnLoadMoreListener(this);
         FrameLayout.LayoutParams rlp1 = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -32,14 +32,14 @@ class DetailGuessLikeCallback extends JsonCallback{
                     activity.guessLikeList.addAll(list);
                     activity.sameAdapter.notifyDataSetChanged();
                 }
-                activity.mRefreshLayout.c();
-                activity.mRefreshLayout.c();
+                activity.mRefreshLayout.finishRefresh();
+                activity.mRefreshLayout.finishRefresh();
                 activity.pageNum++;
             } else {
                 // An empty page means there is no more data when items are already shown. With no
                 // items at all it shows the empty state.
                 if (activity.guessLikeList != null && activity.guessLikeList.size() > 0) {
-                    activity.mRefreshLayout.a();
+                    activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     activity.showEmptyState(0, 11, "");
                 }
@@ -56,9 +56,9 @@ class DetailGuessLikeCallback extends JsonCallback{
             return;
         }
         if (activity.guessLikeList != null && activity.guessLikeList.size() > 0) {
-            activity.mRefreshLayout.a();
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.b();
+            activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
         } else {
             activity.showEmptyState(0, 11, "");
         }

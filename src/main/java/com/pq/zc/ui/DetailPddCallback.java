@@ -10,7 +10,7 @@ import com.pq.zc.core.constant.Platform;
 import com.pq.zc.core.util.WareConverter;
 import com.pq.zc.core.util.AppUtils;
 
-import io.realm.W;
+import io.realm.RealmList;
 
 /**
  * Handles the detail response: builds the ware and detail beans the first time, otherwise fills in
@@ -73,7 +73,7 @@ class DetailPddCallback extends JsonCallback {
 
       // This dereferences dtkDetail without a null check, so dtkDetail must be set by here on both
       // branches.
-      W<String> detailPicList = this.activity.dtkDetail.getDetailPicList();
+      RealmList<String> detailPicList = this.activity.dtkDetail.getDetailPicList();
       if (detailPicList != null && detailPicList.size() > 0) {
         try {
           this.activity.detailPicList = detailPicList.subList(0, detailPicList.size());

@@ -50,14 +50,14 @@ class DetailSameDataCallback extends JsonCallback {
           this.activity.guessLikeList.addAll(beans);
           this.activity.sameAdapter.notifyDataSetChanged();
         }
-        this.activity.mRefreshLayout.c();
-        this.activity.mRefreshLayout.c();
+        this.activity.mRefreshLayout.finishRefresh();
+        this.activity.mRefreshLayout.finishRefresh();
         this.activity.pageNum = this.activity.pageNum + 1;
       } else {
         // With items already shown, an empty page only updates the refresh layout; with none, the
         // empty state appears.
         if (this.activity.guessLikeList != null && this.activity.guessLikeList.size() > 0) {
-          this.activity.mRefreshLayout.a();
+          this.activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
           this.activity.showEmptyState(0, 11, "");
         }
@@ -75,9 +75,9 @@ class DetailSameDataCallback extends JsonCallback {
     // e must not be null here, since getMessage is called on it without a check.
     AppUtils.logE("loadPddSameData onError " + code + " " + e.getMessage());
     if (this.activity.guessLikeList != null && this.activity.guessLikeList.size() > 0) {
-      this.activity.mRefreshLayout.a();
-      this.activity.mRefreshLayout.c();
-      this.activity.mRefreshLayout.b();
+      this.activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
+      this.activity.mRefreshLayout.finishRefresh();
+      this.activity.mRefreshLayout.finishLoadMore();
     } else {
       this.activity.showEmptyView(0, 11, "");
     }

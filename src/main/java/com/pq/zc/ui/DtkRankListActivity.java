@@ -83,8 +83,8 @@ public  class DtkRankListActivity extends BaseActivity implements OnRefreshListe
         // After a load-more, the stored layout is told that loading has finished instead of
         // sending a new request, so later pages never fetch.
         if (loadMoreLayout != null) {
-            loadMoreLayout.a(true);
-            loadMoreLayout.a();
+            loadMoreLayout.setNoMoreData(true);
+            loadMoreLayout.finishLoadMoreWithNoMoreData();
         } else {
             requestRankList();
         }
@@ -150,9 +150,9 @@ public  class DtkRankListActivity extends BaseActivity implements OnRefreshListe
         rankAdapter.setHeaderView(headerView);
 
         // Pull-to-refresh off, load-more on.
-        searchSwipLayout.j(false);
-        searchSwipLayout.h(true);
-        searchSwipLayout.a((OnLoadMoreListener)DtkRankListActivity.this);
+        searchSwipLayout.setEnableRefresh(false);
+        searchSwipLayout.setEnableLoadMore(true);
+        searchSwipLayout.setOnLoadMoreListener((OnLoadMoreListener)DtkRankListActivity.this);
         searchRecyclerView.setHasFixedSize(true);
         searchRecyclerView.setNestedScrollingEnabled(false);
         // A GridLayoutManager is a LinearLayoutManager, so the smooth-scrollbar setter below

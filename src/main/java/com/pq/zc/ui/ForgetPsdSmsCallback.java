@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import c.h.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.AppUtils;
@@ -21,7 +21,7 @@ class ForgetPsdSmsCallback extends JsonCallback {
     activity.smsEdit.requestFocus();
     AppUtils.showToast("验证码已发送");
     AppUtils.countdown(59, new ForgetPsdCountdownCallback(this))
-        .compose(activity.<Long>bindUntilEvent(a_2.DESTROY))
+        .compose(activity.<Long>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe();
   }
 

@@ -134,8 +134,8 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     @Override
     protected void initView() {
         super.initView();
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
         if (title != null && !title.isEmpty()) {
             int padding = unitSize / 8;
@@ -201,7 +201,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.b(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 
@@ -210,7 +210,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         if (!pageLoaded && progress >= 100) {
             pageLoaded = true;
             if (mRefreshLayout != null) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
@@ -224,7 +224,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 }

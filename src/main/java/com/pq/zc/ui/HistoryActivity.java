@@ -67,8 +67,8 @@ public class HistoryActivity extends BaseActivity implements OnItemClickListener
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
 
         // Clears the list before attaching the empty view, which initView must already have

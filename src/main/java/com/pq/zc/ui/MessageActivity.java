@@ -159,8 +159,8 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         adapter.setOnItemChildClickListener(this);
         // Turns off both pull gestures on the refresh layout; the list is loaded once and not
         // paged.
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
         // Shown by the adapter whenever the list is empty, including after delete-all.
         adapter.setEmptyView(emptyView);

@@ -29,11 +29,11 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     // The back view is looked up once and then used both as the mBack field and as the click
     // target.
     view = Utils.findRequiredView(source, R.id.order_list_back, "field 'mBack' and method 'onClick'");
-    target.mBack = Utils.a(view, R.id.order_list_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.order_list_back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new OrderListViewClickListener(this, target));
-    target.tab = Utils.b(source, R.id.order_list_tab, "field 'tab'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.order_list_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.order_list_tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.order_list_viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ class RankListCallback extends JsonCallback {
     if (activity.searchBeans != null && activity.searchBeans.size() > 0) {
       if (activity.loadMoreLayout != null) {
         activity.loadMoreLayout.setNoMoreData(true);
-        activity.loadMoreLayout.finishLoading();
+        activity.loadMoreLayout.finishLoadMoreWithNoMoreData();
       }
     } else {
       activity.showEmptyView(0, 11, "");

@@ -33,7 +33,7 @@ class SearchListCallback extends JsonCallback {
         } else {
             SmartRefreshLayout searchSwipLayout = fragment.searchSwipLayout;
             if (searchSwipLayout != null) {
-                searchSwipLayout.b();
+                searchSwipLayout.finishLoadMore();
             }
         }
     }
@@ -63,13 +63,13 @@ class SearchListCallback extends JsonCallback {
                 fragment.searchList.addAll(topList);
                 fragment.searchAdapter.notifyDataSetChanged();
             }
-            fragment.searchSwipLayout.b();
+            fragment.searchSwipLayout.finishLoadMore();
         }
         // Load-more stays on only while a page returns items.
         if (dataList != null && dataList.size() > 0) {
-            fragment.searchSwipLayout.h(true);
+            fragment.searchSwipLayout.setEnableLoadMore(true);
         } else {
-            fragment.searchSwipLayout.h(false);
+            fragment.searchSwipLayout.setEnableLoadMore(false);
             if (dataList.size() > 4) {
                 fragment.searchAdapter.setFooterView(fragment.footerView);
             } else {

@@ -30,9 +30,9 @@ import com.pq.zc.core.constant.Platform;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.view.SwitchButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 搜索数据 列表
  */
-public class SearchListFragment extends BaseFragment implements d_2, b_2, View.OnTouchListener, OnItemClickListener {
+public class SearchListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, View.OnTouchListener, OnItemClickListener {
   /**
    * Static, so the one-second throttle in loadTaobaoList is shared by every instance of this
    * fragment, not just this one.
@@ -355,9 +355,9 @@ public class SearchListFragment extends BaseFragment implements d_2, b_2, View.O
 
     // Refresh and load-more are switched off on the layout; only the load-more callback is
     // registered.
-    searchSwipLayout.j(false);
-    searchSwipLayout.h(false);
-    searchSwipLayout.a((b_2) this);
+    searchSwipLayout.setEnableRefresh(false);
+    searchSwipLayout.setEnableLoadMore(false);
+    searchSwipLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     searchRecyclerView.setHasFixedSize(true);
     // Two-column grid.
     searchRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -424,7 +424,7 @@ public class SearchListFragment extends BaseFragment implements d_2, b_2, View.O
   }
 
   @Override
-  public void onLoadMore(@NonNull j refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     pageNum += 1;
     if (goodsType == 1) {
       loadCurrent();
@@ -434,7 +434,7 @@ public class SearchListFragment extends BaseFragment implements d_2, b_2, View.O
   }
 
   @Override
-  public void onRefresh(@NonNull j refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     pageNum = 1;
     loadData();
   }

@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import c.h.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.AppUtils;
@@ -23,7 +23,7 @@ class SettingChangeSmsCallback extends JsonCallback {
     // The countdown starts at 59 and is bound to DESTROY, so it stops if the screen is destroyed
     // mid-count.
     AppUtils.countdown(59, new SettingChangeCountdownCallback(this))
-        .compose(activity.<Long>bindUntilEvent(a_2.DESTROY))
+        .compose(activity.<Long>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe();
   }
 

@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import c.h.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.pq.zc.core.callback.impl.JsonCallback;
 import com.pq.zc.core.utils.CommonUtils;
@@ -17,7 +17,7 @@ class SmsSendCallback extends JsonCallback {
         CommonUtils.showToast("验证码发送");
         // Starts a 59-step countdown that drives the SMS button label. It is bound to the activity
         // through bindUntilEvent.
-        CommonUtils.countDown(59, new SmsCountDownCallback(this)).compose(activity.bindUntilEvent(a_2.DESTROY)).subscribe();
+        CommonUtils.countDown(59, new SmsCountDownCallback(this)).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
     }
 
     @Override

@@ -43,42 +43,42 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     // The clickable views are looked up once and reused for the field cast and the listener, so
     // the field and the listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.video_detail_back, "field 'mBack' and method 'onClicked'");
-    target.mBack = Utils.a(view, R.id.video_detail_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.video_detail_back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new VideoDetailBackClickListener(this, target));
     // Non-clickable views are looked up straight from the source, since no listener has to be
     // removed from them later.
-    target.mVideoPlayer = Utils.b(source, R.id.video_detail_view, "field 'mVideoPlayer'", StandardGSYVideoPlayer.class);
-    target.infoTitle = Utils.b(source, R.id.video_detail_title, "field 'infoTitle'", TextView.class);
-    target.infoPlaybackVolume = Utils.b(source, R.id.video_detail_playback_volume, "field 'infoPlaybackVolume'", TextView.class);
-    target.chatListView = Utils.b(source, R.id.chat_view, "field 'chatListView'", RecyclerView.class);
-    target.mBottomLayout = Utils.b(source, R.id.video_detail_bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_detail_view, "field 'mVideoPlayer'", StandardGSYVideoPlayer.class);
+    target.infoTitle = Utils.findRequiredViewAsType(source, R.id.video_detail_title, "field 'infoTitle'", TextView.class);
+    target.infoPlaybackVolume = Utils.findRequiredViewAsType(source, R.id.video_detail_playback_volume, "field 'infoPlaybackVolume'", TextView.class);
+    target.chatListView = Utils.findRequiredViewAsType(source, R.id.chat_view, "field 'chatListView'", RecyclerView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.video_detail_bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.video_detail_btm_shlayout, "field 'spLayout' and method 'onClicked'");
-    target.spLayout = Utils.a(view, R.id.video_detail_btm_shlayout, "field 'spLayout'", LinearLayout.class);
+    target.spLayout = Utils.castView(view, R.id.video_detail_btm_shlayout, "field 'spLayout'", LinearLayout.class);
     spLayoutView = view;
     view.setOnClickListener(new VideoDetailSpLayoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_detail_btm_playout, "field 'pLayout' and method 'onClicked'");
-    target.pLayout = Utils.a(view, R.id.video_detail_btm_playout, "field 'pLayout'", LinearLayout.class);
+    target.pLayout = Utils.castView(view, R.id.video_detail_btm_playout, "field 'pLayout'", LinearLayout.class);
     pLayoutView = view;
     view.setOnClickListener(new VideoDetailPLayoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_detail_share, "field 'mShare' and method 'onClicked'");
-    target.mShare = Utils.a(view, R.id.video_detail_share, "field 'mShare'", TextView.class);
+    target.mShare = Utils.castView(view, R.id.video_detail_share, "field 'mShare'", TextView.class);
     shareView = view;
     view.setOnClickListener(new VideoDetailClickListener(this,target));
-    target.mShHint = Utils.b(source, R.id.video_detail_share_hint, "field 'mShHint'", TextView.class);
-    target.mPrice = Utils.b(source, R.id.video_detail_price, "field 'mPrice'", TextView.class);
-    target.mPHint = Utils.b(source, R.id.video_detail_price_hint, "field 'mPHint'", TextView.class);
+    target.mShHint = Utils.findRequiredViewAsType(source, R.id.video_detail_share_hint, "field 'mShHint'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.video_detail_price, "field 'mPrice'", TextView.class);
+    target.mPHint = Utils.findRequiredViewAsType(source, R.id.video_detail_price_hint, "field 'mPHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.video_detail_btm_btn_layout, "field 'btmBtnLayout' and method 'onClicked'");
-    target.btmBtnLayout = Utils.a(view, R.id.video_detail_btm_btn_layout, "field 'btmBtnLayout'", LinearLayout.class);
+    target.btmBtnLayout = Utils.castView(view, R.id.video_detail_btm_btn_layout, "field 'btmBtnLayout'", LinearLayout.class);
     btmBtnLayoutView = view;
     view.setOnClickListener(new VideoDetailViewClickListener(this,target));
-    target.btmBtmCop = Utils.b(source, R.id.video_detail_btm_btncop, "field 'btmBtmCop'", TextView.class);
-    target.mPriceWithoutCop = Utils.b(source, R.id.video_detail_btm_price, "field 'mPriceWithoutCop'", TextView.class);
-    target.mBottomPic = Utils.b(source, R.id.ivd_bottom_pic, "field 'mBottomPic'", SimpleDraweeView.class);
-    target.mBottomPrice = Utils.b(source, R.id.ivd_bottom_price, "field 'mBottomPrice'", TextView.class);
-    target.mBottomSprice = Utils.b(source, R.id.ivd_bottom_sprice, "field 'mBottomSprice'", TextView.class);
-    target.mBottomCouponLayout = Utils.b(source, R.id.ivd_bottom_coupon_layout, "field 'mBottomCouponLayout'", LinearLayout.class);
-    target.mBottomCoupon = Utils.b(source, R.id.ivd_bottom_coupon, "field 'mBottomCoupon'", TextView.class);
+    target.btmBtmCop = Utils.findRequiredViewAsType(source, R.id.video_detail_btm_btncop, "field 'btmBtmCop'", TextView.class);
+    target.mPriceWithoutCop = Utils.findRequiredViewAsType(source, R.id.video_detail_btm_price, "field 'mPriceWithoutCop'", TextView.class);
+    target.mBottomPic = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_pic, "field 'mBottomPic'", SimpleDraweeView.class);
+    target.mBottomPrice = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_price, "field 'mBottomPrice'", TextView.class);
+    target.mBottomSprice = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_sprice, "field 'mBottomSprice'", TextView.class);
+    target.mBottomCouponLayout = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_coupon_layout, "field 'mBottomCouponLayout'", LinearLayout.class);
+    target.mBottomCoupon = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_coupon, "field 'mBottomCoupon'", TextView.class);
   }
 
   /**

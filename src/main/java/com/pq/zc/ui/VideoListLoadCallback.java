@@ -21,11 +21,11 @@ class VideoListLoadCallback extends JsonCallback {
         // empty view appears only when nothing has loaded.
         if (activity.goodsList != null && activity.goodsList.size() > 0) {
             if (null != activity.mRefreshLayout) {
-                activity.mRefreshLayout.a();
+                activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (null != activity.mRefreshLayout) {
-                activity.mRefreshLayout.c();
-                activity.mRefreshLayout.b();
+                activity.mRefreshLayout.finishRefresh();
+                activity.mRefreshLayout.finishLoadMore();
             }
         } else {
             activity.showEmptyView(0, 11, "");
@@ -46,19 +46,19 @@ class VideoListLoadCallback extends JsonCallback {
                     activity.adapter.notifyDataSetChanged();
                 }
                 if (null != activity.mRefreshLayout) {
-                    activity.mRefreshLayout.c();
-                    activity.mRefreshLayout.b();
+                    activity.mRefreshLayout.finishRefresh();
+                    activity.mRefreshLayout.finishLoadMore();
                 }
                 // Advances only after a page with data, so an empty or failed page is requested
                 // again next time.
                 activity.pageIndex = activity.pageIndex + 1;
 
             } else {
-                // An empty page with items already shown keeps them and only calls a() on the
-                // refresh layout.
+                // An empty page with items already shown keeps them and only finishes load-more
+                // with no more data.
                 if (activity.goodsList != null && activity.goodsList.size() > 0) {
                     if (null != activity.mRefreshLayout) {
-                        activity.mRefreshLayout.a();
+                        activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     activity.showEmptyView(0, 11, "");

@@ -13,8 +13,8 @@ public class AppSettings {
     public static boolean splashEnabled;
     public static boolean bannerEnabled = true;
     public static boolean interstitialEnabled = true;
-    public static int rewardEnabled;
-    public static boolean adShowCount;
+    public static boolean rewardEnabled;
+    public static int adShowCount;
     public static int adShowOrder = 1;
     public static String splashAdId = "0";
     public static String bannerAdId = "0";

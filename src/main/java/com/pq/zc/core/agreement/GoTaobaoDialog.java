@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.core.R;
 import com.pq.zc.core.api.convert.ConvertApi;
@@ -73,14 +73,14 @@ public class GoTaobaoDialog extends BaseDialog {
             // Asks for a 500 px sized image URL, then applies the rounded-corner transform given
             // by cornors.
             String hand = ImageUrlUtil.getSizedUrl(img, 500);
-            f options = ((f) BaseApplication.getLoadingOptions()
-                    .a(-1, -2)
-                    .b())
-                    .a(new CornerTransform2(this.getContext(), cornors));
-            com.bumptech.glide.e_2.b(getContext())
-                    .a()
-                    .a(hand).a(options)
-                    .a(view);
+            RequestOptions options = ((RequestOptions) BaseApplication.getLoadingOptions()
+                    .override(-1, -2)
+                    .centerCrop())
+                    .transform(new CornerTransform2(this.getContext(), cornors));
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap()
+                    .load(hand).apply(options)
+                    .into(view);
         }
     }
 

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.h.l.b_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.f;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.pq.zc.core.R;
@@ -89,20 +89,20 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 break;
         }
         DraweeLoadListener draweeLoadListener = new DraweeLoadListener(this, type, draweeView, url, isDynamic, width, height);
-        e_2 controllerBuilder;
+        AbstractDraweeControllerBuilder controllerBuilder;
         // A fixed resize request is only built for static images with both sizes positive; dynamic
         // images or a zero or negative size take the plain uri path instead.
         if (!isDynamic && width > 0 && height > 0) {
-            c.b.h.l.c_2 imageRequestBuilder = c.b.h.l.c_2.a(Uri.parse(resizedUrl));
-            imageRequestBuilder.a(new c.b.h.c.e_2(width, height));
-            b_2 imageRequest = imageRequestBuilder.a();
-            controllerBuilder = com.facebook.drawee.backends.pipeline.c_2.a().b(imageRequest);
+            com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(resizedUrl));
+            imageRequestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
         } else {
-            controllerBuilder = com.facebook.drawee.backends.pipeline.c_2.a().a(Uri.parse(resizedUrl)).a(false);
+            controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(resizedUrl)).setAutoPlayAnimations(false);
         }
         // Passing the current controller as the old one lets the view reuse it rather than
         // building a fresh controller on every load.
-        draweeView.setController(((f) ((f) controllerBuilder).a(draweeView.getController())).a(draweeLoadListener).build());
+        draweeView.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) controllerBuilder).setOldController(draweeView.getController())).setControllerListener(draweeLoadListener).build());
     }
 
     public void onLoadStatus(final int n) {
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         this.setFullScreen();
         this.setContentView(this.getLayoutId());
         this.setStatusBar();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.initData();
         this.initView();
         this.initAdapter();

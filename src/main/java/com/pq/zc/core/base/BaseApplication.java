@@ -7,23 +7,25 @@ import android.widget.ImageView;
 
 import androidx.multidex.MultiDex;
 
-import c.b.c.d.l;
-import c.b.c.g.d_2;
-import c.b.h.b.A;
-import c.b.h.d.i;
-import c.g.a.a.g;
-
-import com.bumptech.glide.e.f;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.pq.zc.core.R;
 import com.pq.zc.core.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
+import com.tmall.wireless.tangram.TangramBuilder;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.realm.O;
+import io.realm.Realm;
 
 /**
  * Holds process-wide static state such as the context and screen size; it is valid only after
@@ -36,7 +38,7 @@ public abstract class BaseApplication extends Application {
     protected static String packageName;
     protected static int screenWidth;
     protected static int screenHeight;
-    protected static f loadingOptions;
+    protected static RequestOptions loadingOptions;
     private ActivityLifecycleCallbacks lifecycleCallbacks = new AppLifecycleCallbacks(this);
 
     public static Activity getActivity() {
@@ -87,34 +89,34 @@ public abstract class BaseApplication extends Application {
     }
 
     private void initGlide() {
-        g.a(this, new GlideImageLoader(this), ImageView.class);
+        TangramBuilder.init(this, new GlideImageLoader(this), ImageView.class);
     }
 
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.a(R.color.transparent, R.color.grey);
+            layout.setPrimaryColorsId(R.color.transparent, R.color.grey);
             ClassicsHeader header = new ClassicsHeader(context);
-            header.a(com.scwang.smartrefresh.layout.b.c_2.a);
-            header.b(false);
+            header.setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate);
+            header.setEnableLastTime(false);
             return header;
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context)
-                .a(com.scwang.smartrefresh.layout.b.c_2.a));
+                .setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate));
     }
 
     /**
      * Built lazily once and shared; the same loading image is set for both placeholder and error.
      * This is not synchronized, so concurrent first calls may each build one.
      */
-    public static f getLoadingOptions() {
+    public static RequestOptions getLoadingOptions() {
         if (BaseApplication.loadingOptions == null) {
-            BaseApplication.loadingOptions = new f().b(R.mipmap.tb_loading).a(R.mipmap.tb_loading);
+            BaseApplication.loadingOptions = new RequestOptions().placeholder(R.mipmap.tb_loading).error(R.mipmap.tb_loading);
         }
         return BaseApplication.loadingOptions;
     }
 
-    public static O getRealmInstance() {
-        return O.o();
+    public static Realm getRealmInstance() {
+        return Realm.getDefaultInstance();
     }
 
     /**
@@ -129,26 +131,26 @@ public abstract class BaseApplication extends Application {
 
     // Fresco: disk cache in the external cache dir, memory cache sized to a third of the heap.
     protected void initFresco() {
-        c.b.b.b.g.a_2 diskCacheBuilder = c.b.b.b.g.a(this);
-        diskCacheBuilder.a(getExternalCacheDir());
-        diskCacheBuilder.a("images");
+        DiskCacheConfig.Builder diskCacheBuilder = DiskCacheConfig.newBuilder(this);
+        diskCacheBuilder.setBaseDirectoryPath(getExternalCacheDir());
+        diskCacheBuilder.setBaseDirectoryName("images");
         // The disk cache limit is 314572800 bytes, which is 300 MiB.
-        diskCacheBuilder.a(314572800L);
-        c.b.b.b.g diskCacheConfig = diskCacheBuilder.a();
-        l memoryCacheSupplier = () -> {
+        diskCacheBuilder.setMaxCacheSize(314572800L);
+        DiskCacheConfig diskCacheConfig = diskCacheBuilder.build();
+        Supplier<MemoryCacheParams> memoryCacheSupplier = () -> {
             // The cast applies before the division, so a maxMemory above Integer.MAX_VALUE would
             // overflow. For 512 MiB the cache gets about 170 MiB.
             int maxCacheSize = (int) Runtime.getRuntime().maxMemory() / 3;
-            return new A(maxCacheSize, Integer.MAX_VALUE, maxCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            return new MemoryCacheParams(maxCacheSize, Integer.MAX_VALUE, maxCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
         };
-        c.b.c.g.c_2 trimmableRegistry = d_2.a();
-        trimmableRegistry.a(BaseSingleton.INSTANCE);
-        i.a_2 configBuilder = i.a(this);
-        configBuilder.a(diskCacheConfig);
-        configBuilder.a(memoryCacheSupplier);
-        configBuilder.a(trimmableRegistry);
-        configBuilder.a(true);
-        com.facebook.drawee.backends.pipeline.c_2.a(this, configBuilder.a());
+        MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        trimmableRegistry.registerMemoryTrimmable(BaseSingleton.INSTANCE);
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this);
+        configBuilder.setMainDiskCacheConfig(diskCacheConfig);
+        configBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
+        configBuilder.setMemoryTrimmableRegistry(trimmableRegistry);
+        configBuilder.setDownsampleEnabled(true);
+        Fresco.initialize(this, configBuilder.build());
     }
 
     @Override

@@ -198,7 +198,7 @@ public abstract class BaseFragment extends RxFragment {
         // itself.
         this.rootView = layoutInflater.inflate(this.getLayoutId(), viewGroup, false);
         // Keep the unbinder; onDestroy releases the bindings through it.
-        this.unbinder = ButterKnife.a(this, this.rootView);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         this.initData();
         this.initView();
         this.initAdapter();
@@ -209,7 +209,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onDestroy() {
         super.onDestroy();
         if (this.unbinder != null) {
-            this.unbinder.a();
+            this.unbinder.unbind();
         }
     }
 

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.adapter.TypeListAdapter;
 import com.zx.taokesdk.core.base.TKBaseActivity;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Grid list of goods for one category or keyword, with sorting, pull-to-refresh and paging.
  */
-public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, BaseQuickAdapter.OnItemChildClickListener, View.OnTouchListener {
+public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, View.OnTouchListener {
 
     //价格排序箭头图标：无、升序、降序
     private static final int sortres[] = {
@@ -87,7 +87,7 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
                 // items stay visible.
                 if (mData == null || mData.size() <= 0) onDataError("", 0, 1);
                 SmartRefreshLayout sf = mRefreshLayout;
-                if (sf != null) sf.a(500, true, true);
+                if (sf != null) sf.finishLoadMore(500, true, true);
             }
 
             @Override
@@ -116,8 +116,8 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
                     }
                     SmartRefreshLayout sf = mRefreshLayout;
                     if (sf != null) {
-                        sf.h(true);
-                        sf.b(500);
+                        sf.setEnableLoadMore(true);
+                        sf.finishLoadMore(500);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
         mAdapter.isFirstOnly(true);
         mAdapter.setOnItemChildClickListener(this);
 
-        // Load-more is turned off here; onRefresh also calls a(false) on the refresh layout, so
+        // Load-more is turned off here; onRefresh also calls setNoMoreData(false) on the refresh layout, so
         // paging depends on that layout's setting.
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         mAdapter.setEnableLoadMore(false);
@@ -230,9 +230,9 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
         sortPrice.setTag(0);
         setRbutton(sortPrice, 0);
 
-        mRefreshLayout.h(false);
-        mRefreshLayout.a((d_2) this);
-        mRefreshLayout.a((b_2) this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         empty = getEmptyView(mRefreshLayout);
 
         mRecyclerView.setHasFixedSize(true);
@@ -264,7 +264,7 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // If the request fails, page stays incremented and the next attempt skips a page.
         page += 1;
         loadData();
@@ -272,11 +272,11 @@ public class TKCategoryActivity extends TKBaseActivity implements d_2, b_2, Base
 
     //下拉刷新
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onMovedTop();
         mData.clear();
         page = 1;
-        mRefreshLayout.a(false);
+        mRefreshLayout.setNoMoreData(false);
         loadData();
     }
 

@@ -31,12 +31,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.adapter.TKDetailSameAdapter;
 import com.zx.taokesdk.core.base.TKBaseActivity;
@@ -63,7 +63,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TKDetailActivity extends TKBaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, ViewPager.OnPageChangeListener, b_2 {
+public class TKDetailActivity extends TKBaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, ViewPager.OnPageChangeListener, OnLoadMoreListener {
     private String sid = "";
     private int fcode = 0;
     private HeadConfig mHeadConfig;
@@ -272,13 +272,13 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
                 // If items are already listed, a failed page leaves them in place. Only a failure
                 // with no items falls back to the error state.
                 if (mData != null && mData.size() > 0) {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     onDataError("", 0, 1);
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.h(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                     }
-                    mRefreshLayout.b(1500);
+                    mRefreshLayout.finishLoadMore(1500);
                 }
             }
 
@@ -298,8 +298,8 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
                             mData.addAll(list);
                             mAdapter.notifyDataSetChanged();
                         }
-                        mRefreshLayout.h(true);
-                        mRefreshLayout.b(1500);
+                        mRefreshLayout.setEnableLoadMore(true);
+                        mRefreshLayout.finishLoadMore(1500);
                     } else {
                         // An empty page is handled the same as a failed request.
                         onError("-1", null);
@@ -473,7 +473,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
             infoShopIcon.setLayoutParams(params);
             if (!TextUtils.isEmpty(mBean.getShopLogo())) {
                 CornerTransform transform = new CornerTransform(this, Util.dip2px(this, 10));
-                e_2.a(this).a(mBean.getShopLogo()).a(true).a(transform).a(infoShopIcon);
+                Glide.with(this).load(mBean.getShopLogo()).skipMemoryCache(true).transform(transform).into(infoShopIcon);
             } else {
                 // Without a logo, a platform icon is chosen by shop type, where type 1 uses the
                 // Tmall icon.
@@ -525,8 +525,8 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
     protected void initAdapter() {
         super.initAdapter();
         mHolder.show();
-        mRefreshLayout.h(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The bottom margin equals the bottom bar height, so the bar does not cover the last items
         // of the list.
@@ -687,7 +687,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadSameData();
     }
@@ -820,7 +820,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
 
         @Override
         public void displayImage(Context context, Object url, ImageView imageView) {
-            e_2.b(context).a(url.toString()).b(R.drawable.tk_ic_img_def).a(R.drawable.tk_ic_img_err).a(imageView);
+            Glide.with(context).load(url.toString()).placeholder(R.drawable.tk_ic_img_def).error(R.drawable.tk_ic_img_err).into(imageView);
         }
     }
 

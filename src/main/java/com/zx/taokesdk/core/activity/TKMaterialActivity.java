@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.adapter.TKMaterial2Adapter;
 import com.zx.taokesdk.core.base.TKBaseActivity;
@@ -33,7 +33,7 @@ import java.util.List;
     淘宝客素材界面
  */
 public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapter.OnItemChildClickListener,
-        d_2, b_2 {
+        OnRefreshListener, OnLoadMoreListener {
 
     private int type;                       // 0 -> 淘宝客素材
 
@@ -160,9 +160,9 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
         vholder.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
 
         mTitle.setText(title);
-        mRefreshLayout.h(false);
-        mRefreshLayout.a((d_2) this);
-        mRefreshLayout.a((b_2) this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // The empty view is built here, before initAdapter passes it to the adapter.
         empty = getEmptyView(mRefreshLayout);
         mRecyclerView.setHasFixedSize(true);
@@ -184,14 +184,14 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request; a failed request does not roll it back.
         page++;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         onDataLoading("", 1);
         loadData();
@@ -213,17 +213,17 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
                 // stays and only the refresh/load animations are finished.
                 if (mData != null && mData.size() > 0) {            // 翻页报错
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.a(1500);
-                        mRefreshLayout.b(1500);
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishRefresh(1500);
+                        mRefreshLayout.finishLoadMore(1500);
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // If nothing is shown, the error page appears and load-more stays off.
                     onDataError("", 0, 1);
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.a(1500);
-                        mRefreshLayout.b(1500);
-                        mRefreshLayout.h(false);
+                        mRefreshLayout.finishRefresh(1500);
+                        mRefreshLayout.finishLoadMore(1500);
+                        mRefreshLayout.setEnableLoadMore(false);
                     }
                 }
             } catch (Exception ex) {
@@ -248,9 +248,9 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
                     }
                     if (mRefreshLayout != null) {
                         // Load-more is switched on only after a non-empty page.
-                        mRefreshLayout.h(true);
-                        mRefreshLayout.a(1500);
-                        mRefreshLayout.b(1500);
+                        mRefreshLayout.setEnableLoadMore(true);
+                        mRefreshLayout.finishRefresh(1500);
+                        mRefreshLayout.finishLoadMore(1500);
                     }
                 } else {
                     // An empty or null page goes through the error path, which on later pages

@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zx.taokesdk.core.adapter.TKShopDataAdapter;
 import com.zx.taokesdk.core.adapter.TKSrchAssocAdapter;
 import com.zx.taokesdk.core.base.TKBaseActivity;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 public class TKSearchActivity extends TKBaseActivity
         implements View.OnFocusChangeListener, TextView.OnEditorActionListener, TextWatcher
-        , b_2, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, View.OnTouchListener {
+        , OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, View.OnTouchListener {
 
     /**
      * Indexed by a sort button's tag: 0 is unsorted, 1 is ascending and 2 is descending.
@@ -247,8 +247,8 @@ public class TKSearchActivity extends TKBaseActivity
     }
 
     private void initDataContent() {
-        mRefreshLayout.h(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
         empty = getEmptyView(mRefreshLayout);
         setMoveTopView();
 
@@ -512,7 +512,7 @@ public class TKSearchActivity extends TKBaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
@@ -606,7 +606,7 @@ public class TKSearchActivity extends TKBaseActivity
                 if (mData == null || mData.size() <= 0) {
                     onDataError("没有查询到相应商品", 0, 1);
                 }
-                mRefreshLayout.h(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 changeInputUI(false);
             }
 
@@ -624,9 +624,9 @@ public class TKSearchActivity extends TKBaseActivity
                     } else {
                         mData.addAll(taokeBeans);
                         mAdapter.notifyDataSetChanged();
-                        mRefreshLayout.b(1000);
+                        mRefreshLayout.finishLoadMore(1000);
                     }
-                    mRefreshLayout.h(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // An empty or unparsable-to-items result goes through the same path as a
                     // request failure.

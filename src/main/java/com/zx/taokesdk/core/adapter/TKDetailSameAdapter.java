@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.by.zhangying.adhelper.R;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.base.TKBaseAdapter;
@@ -76,12 +76,12 @@ public class TKDetailSameAdapter extends TKBaseAdapter<TKSameBean> {
         // Only the top corners are rounded, so the image sits flush against the text block below
         // it.
         transform.setExceptCorner(false, false, true, true);
-        e_2.b(getContext()).a(Alicdn.webp(img, 500))
-                .b(R.drawable.tk_ic_img_def)//设置占位图
-                .a(R.drawable.tk_ic_img_err)//设置错误图
-                .a(true)
-                .a(transform)
-                .a(imageView);
+        Glide.with(getContext()).load(Alicdn.webp(img, 500))
+                .placeholder(R.drawable.tk_ic_img_def)//设置占位图
+                .error(R.drawable.tk_ic_img_err)//设置错误图
+                .skipMemoryCache(true)
+                .transform(transform)
+                .into(imageView);
         //商品名称
         helper.setText(R.id.tk_detail_same_title, item.getTao_title());
         //券后价

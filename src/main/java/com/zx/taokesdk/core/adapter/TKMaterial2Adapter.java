@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.by.zhangying.adhelper.R;
 import com.zx.taokesdk.core.base.TKBaseAdapter;
 import com.zx.taokesdk.core.bean.TKMaterialBean;
@@ -65,13 +65,13 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         //图片
         ImageView mt_img = (ImageView) helper.getView(R.id.mt_img);
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
-        e_2.b(getContext())
-                .a(item.getPict_url())
-                .b( R.drawable.tk_ic_tb_defimg)
-                .a(R.drawable.tk_ic_tb_defimg)
-                .a(true)
-                .a(transform)
-                .a(mt_img);
+        Glide.with(getContext())
+                .load(item.getPict_url())
+                .placeholder( R.drawable.tk_ic_tb_defimg)
+                .error(R.drawable.tk_ic_tb_defimg)
+                .skipMemoryCache(true)
+                .transform(transform)
+                .into(mt_img);
         //店铺标题
         SpannableString shopTitle = new SpannableString(" " + item.getTitle());
         // A user_type of 0 shows the Taobao icon, and any other value shows the Tmall icon.

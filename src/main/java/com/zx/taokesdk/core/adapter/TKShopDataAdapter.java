@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.by.zhangying.adhelper.R;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.base.TKBaseAdapter;
@@ -70,13 +70,13 @@ public class TKShopDataAdapter extends TKBaseAdapter<TKTaokeBean> {
         String img = item.getMain_pic();
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
         transform.setExceptCorner(false, false, true, true);
-        e_2.b(getContext()).a(Alicdn.webp(img, 500))
-                .b(R.drawable.tk_ic_img_def)//设置占位图
-                .a(R.drawable.tk_ic_img_err)//设置错误图
-                .a(true)
-                .a(transform)
-                .a(new f().a(imgWH, imgWH))//设置图片大小
-                .a(imageView);
+        Glide.with(getContext()).load(Alicdn.webp(img, 500))
+                .placeholder(R.drawable.tk_ic_img_def)//设置占位图
+                .error(R.drawable.tk_ic_img_err)//设置错误图
+                .skipMemoryCache(true)
+                .transform(transform)
+                .apply(new RequestOptions().override(imgWH, imgWH))//设置图片大小
+                .into(imageView);
         //商品名称
         TextView tvTitle = (TextView) helper.getView(R.id.tk_my_same_title);
         tvTitle.setText(TextViewHelper.setLeftImage(getContext(),

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.by.zhangying.adhelper.R;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.base.TKBaseAdapter;
@@ -55,12 +55,12 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
         String key = item.getSubcid();
         // getSubcid must not be null, or equals throws an exception.
         if (key.equals("0") || key.equals("1")) {
-            e_2.b(getContext())
-                    .a("res:///" + (key.equals("0") ? R.drawable.tk_ic_sub_expn : R.drawable.tk_ic_sub_fold))
-                    .b(R.drawable.tk_ic_img_def)
-                    .a(R.drawable.tk_ic_img_err)
-                    .a(f.b(new i()))
-                    .a(subicon);
+            Glide.with(getContext())
+                    .load("res:///" + (key.equals("0") ? R.drawable.tk_ic_sub_expn : R.drawable.tk_ic_sub_fold))
+                    .placeholder(R.drawable.tk_ic_img_def)
+                    .error(R.drawable.tk_ic_img_err)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(subicon);
             // The control rows never set the name colour, so a reused view can keep the colour of
             // its previous item.
             helper.setText(R.id.tk_type_sub_name, item.getSubcname());
@@ -69,13 +69,13 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
             // so the icon size stays the same either way.
             int color = item.isSelected() ? R.color.tk_theme : R.color.tk_transparent;
             CircleTransform transform = new CircleTransform(getContext(), border, ContextCompat.getColor(getContext(), color));
-            e_2.b(getContext())
-                    .a(item.getScpic())
-                    .b(R.drawable.tk_ic_img_def)
-                    .a(R.drawable.tk_ic_img_err)
-                    .a(true)
-                    .a(transform)
-                    .a(subicon);
+            Glide.with(getContext())
+                    .load(item.getScpic())
+                    .placeholder(R.drawable.tk_ic_img_def)
+                    .error(R.drawable.tk_ic_img_err)
+                    .skipMemoryCache(true)
+                    .transform(transform)
+                    .into(subicon);
             //二级类目名称
             TextView texsub = (TextView) helper.getView(R.id.tk_type_sub_name);
             texsub.setText(item.getSubcname());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.by.zhangying.adhelper.R;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.base.TKBaseAdapter;
@@ -64,12 +64,12 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(imgWH, imgWH));
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
         transform.setExceptCorner(false, false, true, true);
-        e_2.b(getContext())
-                .a(item.getMain_pic())
-                .b( R.drawable.tk_ic_tb_defimg)
-                .a(true)
-                .a(transform)
-                .a(imageView);
+        Glide.with(getContext())
+                .load(item.getMain_pic())
+                .placeholder( R.drawable.tk_ic_tb_defimg)
+                .skipMemoryCache(true)
+                .transform(transform)
+                .into(imageView);
         //背景
         helper.setBackground(R.id.tk_type_item_btmlayout, Color.WHITE, 0.0F, 0.0F, 15.0F, 15.0F);
         //标题

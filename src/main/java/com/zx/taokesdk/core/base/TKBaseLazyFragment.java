@@ -18,9 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.by.zhangying.adhelper.R$drawable;
-import com.by.zhangying.adhelper.R$id;
-import com.by.zhangying.adhelper.R$layout;
+import com.by.zhangying.adhelper.R;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.cb.impl.TKIRefreshCallback;
@@ -191,10 +189,10 @@ public abstract class TKBaseLazyFragment extends RxFragment{
 
     // 空view
     protected View getEmptyView(ViewGroup parent) {
-        final View emptyview = getLayoutInflater().inflate(R$layout.tk_recy_empty, parent, false);
-        mEmptyLayout = find(emptyview, R$id.tk_recy_empty_layout);
-        mEmptyView = find(emptyview, R$id.tk_recy_empty_text);
-        mLoadingView = find(emptyview, R$id.tk_recy_empty_spinkit);
+        final View emptyview = getLayoutInflater().inflate(R.layout.tk_recy_empty, parent, false);
+        mEmptyLayout = find(emptyview, R.id.tk_recy_empty_layout);
+        mEmptyView = find(emptyview, R.id.tk_recy_empty_text);
+        mLoadingView = find(emptyview, R.id.tk_recy_empty_spinkit);
         return emptyview;
     }
     // 数据错误
@@ -215,7 +213,7 @@ public abstract class TKBaseLazyFragment extends RxFragment{
             mEmptyView.setText(errorTips);
             if (mLoadingView != null) mLoadingView.setVisibility(View.GONE);
 
-            final Drawable drawable = errorCode == 0 ? getResources().getDrawable(R$drawable.tk_ic_data_err) : getResources().getDrawable(R$drawable.tk_ic_net_err);
+            final Drawable drawable = errorCode == 0 ? getResources().getDrawable(R.drawable.tk_ic_data_err) : getResources().getDrawable(R.drawable.tk_ic_net_err);
             // With icsize = 40 the data icon is 60 px and the network icon 88 px square.
             final int w = errorCode == 0 ? (int) (1.5 * icsize) : (int) (2.2 * icsize);
             final int h = errorCode == 0 ? (int) (1.5 * icsize) : (int) (2.2 * icsize);

@@ -5,11 +5,10 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.by.zhangying.adhelper.R$id;
-import com.by.zhangying.adhelper.R$layout;
+import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.base.TKBaseH5Fragment;
 
@@ -17,7 +16,7 @@ import com.zx.taokesdk.core.base.TKBaseH5Fragment;
  * Web page tab with pull-to-refresh; the refresh spinner is ended when the page finishes loading
  * or after a fixed delay.
  */
-public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
+public class TKH5Fragment extends TKBaseH5Fragment implements OnRefreshListener {
     private String url;
     SmartRefreshLayout mRefreshLayout;
     WebView mWebView;
@@ -50,7 +49,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.tk_fragment_h5;
+        return R.layout.tk_fragment_h5;
     }
 
     @Override
@@ -66,16 +65,16 @@ public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
     @Override
     protected void initView() {
         super.initView();
-        mWebView = main.findViewById(R$id.tk_h5_web_view);
+        mWebView = main.findViewById(R.id.tk_h5_web_view);
 
-        mRefreshLayout = main.findViewById(R$id.tk_h5_smart_refresh);
+        mRefreshLayout = main.findViewById(R.id.tk_h5_smart_refresh);
 
 
         // The WebView must be found before initWebView and the clients are set, because both use
         // mWebView.
-        mRefreshLayout.h(false);
-        mRefreshLayout.a(this);
-        mRefreshLayout.j(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
 
         initWebView(true);
 
@@ -97,7 +96,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
             loaded = true;
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
@@ -122,7 +121,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
 
         if (mRefreshLayout != null) {
             // Ends the refresh after 2000 ms even if the load never reaches 100.
-            mRefreshLayout.b(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 
@@ -131,7 +130,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements d_2 {
      * 下拉刷新
      */
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onPageRefresh();
     }
 

@@ -21,9 +21,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.by.zhangying.adhelper.R$drawable;
-import com.by.zhangying.adhelper.R$id;
-import com.by.zhangying.adhelper.R$layout;
+import com.by.zhangying.adhelper.R;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.activity.TKH5Activity;
@@ -171,7 +169,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 	@Override
 	protected int getLayoutId()
 	{
-		return R$layout.tk_fg_home;
+		return R.layout.tk_fg_home;
 	}
 	@Override
 	protected View getMoveTopView()
@@ -191,13 +189,13 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 	{
 		super.initView();
 
-		headerLayout = main.findViewById(R$id.tk_main_header);
-		searchLayout = main.findViewById(R$id.tk_home_main_search_layout);
-		scrollMoreBtm = main.findViewById(R$id.tk_main_scroll_btn);
-		scrollView = main.findViewById(R$id.tk_main_scroll_view);
-		magicIndicator = main.findViewById(R$id.tk_main_magic_indicator);
+		headerLayout = main.findViewById(R.id.tk_main_header);
+		searchLayout = main.findViewById(R.id.tk_home_main_search_layout);
+		scrollMoreBtm = main.findViewById(R.id.tk_main_scroll_btn);
+		scrollView = main.findViewById(R.id.tk_main_scroll_view);
+		magicIndicator = main.findViewById(R.id.tk_main_magic_indicator);
 
-		viewPager = main.findViewById(R$id.tk_main_view_pager);
+		viewPager = main.findViewById(R.id.tk_main_view_pager);
 
 		scrollMoreBtm.setOnClickListener(v -> {
 			openPage("https://mall.example/mall/classify/classify?", "超级分类",false);
@@ -219,7 +217,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		headerLayout.setPadding(0, (mHeadConfig!=null&&mHeadConfig.isFullScreen()) ? statusbar : 0, 0, 0);
 
 		//设置更多超级分类按钮
-		Drawable drawable_more = getResources().getDrawable(R$drawable.tk_ic_load_more);
+		Drawable drawable_more = getResources().getDrawable(R.drawable.tk_ic_load_more);
 		// The icon is drawn at icsize/2.5, for example 40 px when icsize is 100, and its view uses
 		// the same size.
 		drawable_more.setBounds(0, 0, (int) (icsize / 2.5), (int) (icsize / 2.5));
@@ -240,7 +238,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		scrollView.setVerticalScrollBarEnabled(false);//垂直滑动条
 		RelativeLayout.LayoutParams params_scroll = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		//设置显示在按钮的左边
-		params_scroll.addRule(RelativeLayout.LEFT_OF, R$id.tk_main_scroll_btn);
+		params_scroll.addRule(RelativeLayout.LEFT_OF, R.id.tk_main_scroll_btn);
 		scrollView.setLayoutParams(params_scroll);
 
 		//设置viewpager

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.core.activity.TKSearchActivity;
 import com.zx.taokesdk.core.base.TKBaseH5Fragment;
@@ -20,7 +20,7 @@ import com.zx.taokesdk.core.util.widget.HomeSearchBarView;
  * 带搜索标题的 H5自定义页面
  * 标题在首部
  */
-public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements d_2 {
+public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements OnRefreshListener {
 
     HomeSearchBarView searchLayout;
     SmartRefreshLayout mRefreshLayout;
@@ -77,9 +77,9 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements d_2 {
         searchLayout.setBackgroundColor(mHeadConfig != null && mHeadConfig.getBgColor() != 0 ? mHeadConfig.getBgColor() : Color.RED);
         searchLayout.setOnClickListener(v -> getActivity().startActivity(new Intent(getContext(), TKSearchActivity.class)));
 
-        mRefreshLayout.h(false);
-        mRefreshLayout.a(this);
-        mRefreshLayout.j(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
 
         initWebView(true);
         mWebView.requestFocus();
@@ -105,7 +105,7 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements d_2 {
         if (mRefreshLayout != null) {
             // The refresh indicator is finished after 2000 ms whether or not the reload ran or
             // completed.
-            mRefreshLayout.b(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 
@@ -116,13 +116,13 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements d_2 {
         if (!loaded && newProgress >= 100) {
             loaded = true;
             if (mRefreshLayout != null) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mWebView != null) {
             loaded = false;
             // Same rule as onPageRefresh: only reload while still on the starting URL.
@@ -131,7 +131,7 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements d_2 {
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.b(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.by.zhangying.adhelper.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zx.taokesdk.core.activity.TKDetailActivity;
 import com.zx.taokesdk.core.adapter.TKSubcatAdapter;
 import com.zx.taokesdk.core.adapter.TypeListAdapter;
@@ -50,7 +50,7 @@ import com.zx.taokesdk.core.util.widget.magic.ParentRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuickAdapter.OnItemChildClickListener,
+public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener,
         View.OnTouchListener {
 
     /**
@@ -190,8 +190,8 @@ public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuick
                         mAdapter.notifyDataSetChanged();
                     }
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.h(true);
-                        mRefreshLayout.b(500);
+                        mRefreshLayout.setEnableLoadMore(true);
+                        mRefreshLayout.finishLoadMore(500);
                     }
                 } else {
                     // An empty result goes down the error path, so it is retried like a failure.
@@ -225,7 +225,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuick
                         onDataError("", 0, 1);
                     }
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.a(500, true, true);
+                        mRefreshLayout.finishLoadMore(500, true, true);
                     }
                 }
             }
@@ -404,8 +404,8 @@ public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuick
         mAdapter.setOnItemChildClickListener(this);
         mChildRecycler.setAdapter(mAdapter);
         mChildRecycler.addOnScrollListener(scrollListener);
-        mRefreshLayout.h(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuick
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPage++;
         loadData();
     }
@@ -446,7 +446,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements b_2, BaseQuick
             onMovetop();
             mData.clear();
             mPage = 1;
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(false);
             loadData();
         } catch (Exception e) {
             e.printStackTrace();
