@@ -47,6 +47,7 @@ public class TaoKeUtil {
         // Keeps the application context rather than an Activity, so no Activity is held alive past
         // its lifetime.
         this.mContext = this.mApplication.getApplicationContext();//防止内存泄漏
+        Util.init(mContext);
 
         float[] mSize = Util.getPixels(mContext);
         this.mWidth = (int) mSize[0];

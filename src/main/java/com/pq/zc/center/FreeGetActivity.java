@@ -14,7 +14,7 @@ import com.pq.zc.ui.LoginActivity;
 import com.pq.zc.core.base.BaseH5Activity;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
-import com.pq.zc.core.util.AgreementLinks;
+import com.pq.zc.core.utils.AgreementLinks;
 import com.pq.zc.core.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -48,7 +48,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         @JavascriptInterface
         public int isLogined() {
             if(user == null) {
-                AppUtils.logInfo("isLogin:false");
+                AppUtils.log("isLogin:false");
                 // 未登录
                 return 0;
             }

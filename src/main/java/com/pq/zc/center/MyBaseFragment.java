@@ -32,14 +32,14 @@ import com.pq.zc.ui.SchoolActivity;
 import com.pq.zc.ui.SettingActivity;
 import com.pq.zc.ui.ShareActivity;
 import com.pq.zc.core.adapter.AdapterClickListener;
-import com.pq.zc.core.api.HttpApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.MessageDao;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.listener.ItemClickListener;
-import com.pq.zc.core.util.AgreementLinks;
+import com.pq.zc.core.utils.AgreementLinks;
 import com.pq.zc.core.util.AppLauncher;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.ThreadUtils;
@@ -144,11 +144,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     protected void loadTemplate() {
         // 加载远程模板
         if (useRemoteTemplate()) {
-            HttpApi.getRequest(
+            ShopApi.getRequest(
                     String.format(
                             urlTemplate,
                             pageKey,
-                            AppUtils.getDeviceId()
+                            AppUtils.getImei(getContext())
                     ),
                     new RemoteTemplateCallback(this));
         } else {
@@ -461,7 +461,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                         case 0:
                             // 免费抽
                             if(user == null) {
-                                AppUtils.logInfo("请先登录");
+                                AppUtils.log("请先登录");
                                 return;
                             }
                             startActivity(new Intent(getContext(), FreeGetActivity.class));
@@ -469,10 +469,10 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                         case 1:
                             // 淘淘集
                             if(AppUtils.isAppInstalled(getContext(), "com.ninefun.yhg")) {
-                                AppUtils.logInfo("正在打开淘淘集");
+                                AppUtils.log("正在打开淘淘集");
                                 AppLauncher.launchApp(getActivity(), "com.ninefun.yhg","");
                             } else {
-                                AppUtils.logInfo("正在跳转应用市场");
+                                AppUtils.log("正在跳转应用市场");
                                 AppUtils.openAppMarket(getContext(), "淘淘集" , "com.ninefun.yhg");
                             }
                             return;
@@ -501,7 +501,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                             // 隐私政策
                             Intent intent = new Intent(getActivity(), HtmlActivity.class);
                             intent.putExtra("title", "隐私政策");
-                            intent.putExtra("link", AgreementLinks.buildPrivacyUrl(getContext()));
+                            intent.putExtra("link", AgreementLinks.privacyPolicyUrl(getContext()));
                             startActivity(intent);
                             break;
 
@@ -550,7 +550,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
      * 请求用户信息
      */
     private void requestCacheUserInfo(final String pid, final String user, final String phone) {
-        HttpApi.getUserInfo(pid, user, phone, new BaseUserInfoCallback(this));
+        ShopApi.getUserInfo(pid, user, phone, new BaseUserInfoCallback(this));
     }
 
     /**

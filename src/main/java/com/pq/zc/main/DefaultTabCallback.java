@@ -1,6 +1,6 @@
 package com.pq.zc.main;
 
-import com.pq.zc.core.http.callback.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 
 /**
  * A JsonCallback that keeps every default handler unchanged.

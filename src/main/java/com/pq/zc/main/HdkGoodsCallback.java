@@ -2,7 +2,7 @@ package com.pq.zc.main;
 
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.bean.tk.HdkGoodsListDataBean;
-import com.pq.zc.core.callback.impl.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 
 /**
  * Fills TjFragment's goods list. A non-empty reply replaces the whole list.

@@ -19,11 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.TbMaterielBean;
 import com.pq.zc.core.bean.WareBean;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.main.adapter.MaterialAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,7 +67,7 @@ public class MaterialActivity extends BaseActivity implements OnItemClickListene
 
     private void openDetail(WareBean wareBean) {
         //直接跳转到淘宝
-        if (AppUtils.getJumpType(this) == 1) {
+        if (AppUtils.getOpenMode(this) == 1) {
             popup = new GoTaobaoDialog(this, wareBean);
             popup.show();
         } else {
@@ -93,7 +93,7 @@ public class MaterialActivity extends BaseActivity implements OnItemClickListene
     private void loadData() {
         // Asks for 30 items of materialId at the current page. The reply goes to
         // MaterialActivityCallback, which holds this activity.
-        TaojingkeApi.getMaterialList(materialId, pageNum, 30, new MaterialActivityCallback(this));
+        ShopApi.getMaterialList(materialId, pageNum, 30, new MaterialActivityCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pq.zc.main;
 
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.bean.TbMaterielBean;
-import com.pq.zc.core.http.callback.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 
 import java.util.Collections;
 import java.util.List;

@@ -15,11 +15,11 @@ import com.by.zhangying.adhelper.AdHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.TbMaterielBean;
 import com.pq.zc.core.bean.WareBean;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.main.adapter.MaterialAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -104,7 +104,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
     }
 
     private void loadData() {
-        TaojingkeApi.getMaterialList(materialId, pageNum, 30, new MaterialFragmentCallback(this));
+        ShopApi.getMaterialList(materialId, pageNum, 30, new MaterialFragmentCallback(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.WareBean;
 import com.pq.zc.core.bean.ZtkBean;
@@ -137,7 +137,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 
     private void loadData(){
         // Requests 30 items per page for this category.
-        TaojingkeApi.getNineList(pageIndex,30, category ,new NineSubFragmentCallback(this));
+        ShopApi.getNineList(pageIndex,30, category ,new NineSubFragmentCallback(this));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseApplication;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.RankListBean;
@@ -118,7 +118,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        url = ImageUrlUtil.getSizedUrl(url, 500);
+        url = ImageUrlUtil.resizeUrl(url, 500);
         RequestOptions options = BaseApplication.getLoadingOptions()
                 .override(-1, -2)
                 .centerCrop();
@@ -222,7 +222,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
 
     private void loadData() {
         // Always asks for 20 items per page; the response is handled by RankListSubCallback.
-        TaojingkeApi.getDtkRankList(mode, rankType, page, 20, new RankListSubCallback(this));
+        ShopApi.getDtkRankList(mode, rankType, page, 20, new RankListSubCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pq.zc.main;
 
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.bean.RankBean;
-import com.pq.zc.core.callback.impl.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.WareConverter;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.pq.zc.main;
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.bean.HdkRankBean;
 import com.pq.zc.core.bean.SearchBean;
-import com.pq.zc.core.callback.impl.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.WareConverter;
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.HdkBean;
 import com.pq.zc.core.bean.HdkCat;
@@ -81,7 +81,7 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
                 // field so openDetail can read it.
                 shopType = hdkBean.getShoptype().equals("B") ? 1 : 0;
                 if (hdkBean != null) {
-                    WareBean wareBean = WareConverter.convert(hdkBean);
+                    WareBean wareBean = WareConverter.toWareBean(hdkBean);
                     openDetail(wareBean);
                 }
             }
@@ -118,7 +118,7 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
             key = cat.getMainName();
             cid = cat.getCid();
         }
-        TaojingkeApi.searchKeyword(page, key, cid, new SubFragmentLoadCallback(this));
+        ShopApi.searchKeyword(page, key, cid, new SubFragmentLoadCallback(this));
     }
 
     private void showAd() {

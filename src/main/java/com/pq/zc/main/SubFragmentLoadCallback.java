@@ -27,10 +27,10 @@ class SubFragmentLoadCallback extends HdkListCallback {
     try {
       if (list != null && list != null && list.size() > 0) {
         for (HdkBean bean : list) {
-          // Example: a tkmoney of "10.0" gives 63 as a long, which formatMoney turns into fcode. A
+          // Example: a tkmoney of "10.0" gives 63 as a long, which formatFanli turns into fcode. A
           // value that is not numeric throws and ends up in onError.
           float tkMoney = Float.parseFloat(bean.getTkmoney());
-          bean.setFcode(Float.parseFloat(AppUtils.formatMoney((long)(tkMoney * 6.3))));
+          bean.setFcode(Float.parseFloat(AppUtils.formatFanli((long)(tkMoney * 6.3))));
         }
         // Shuffling the page means the display order is not the server order.
         Collections.shuffle(list);

@@ -34,7 +34,7 @@ import com.pq.zc.ui.H5Activity;
 import com.pq.zc.ui.VideoDetailActivity;
 import com.pq.zc.ui.VideoListActivity;
 import com.pq.zc.cmp.adapter.VideoListAdapter;
-import com.pq.zc.core.api.MallApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.BannerBean;
 import com.pq.zc.core.bean.WareBean;
@@ -416,14 +416,14 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
     }
 
     private void loadBanners() {
-        MallApi.getBanners(new TjBannerCallback(this));
+        ShopApi.getBanners(new TjBannerCallback(this));
     }
 
     //加载视频推荐
     private void loadRecommendData() {
         // Requests page 1 of the HDK list with the fixed arguments 1 and 2, and the result goes to
         // the video strip callback.
-        MallApi.getHdkList(1, 2, new TjVideoCallback(this));
+        ShopApi.getHdkList(1, 2, new TjVideoCallback(this));
     }
 
     /**
@@ -512,8 +512,8 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
                 }
                 // The app is used when it is installed. Otherwise the same url opens in the in-app
                 // web page.
-                if (PddUtils.isPddInstalled(getContext())) {
-                    PddUtils.openPdd(getActivity(), url);
+                if (PddUtils.isInstalled(getContext())) {
+                    PddUtils.open(getActivity(), url);
                 } else {
                     Intent intent = new Intent(getContext(), H5Activity.class);
                     intent.putExtra("title", "拼多多");

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.api.MallApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseFragment;
 import com.pq.zc.core.bean.SearchBean;
 import com.pq.zc.core.bean.WareBean;
@@ -200,7 +200,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
      * code 2019.
      */
     private void openWareDetail(WareBean wareBean) {
-        int showRed = AppUtils.getShowRed(getContext());
+        int showRed = AppUtils.getOpenMode(getContext());
         if (showRed == 1) {
             detailDialog = new GoTaobaoDialog(getActivity(), wareBean);
             detailDialog.show();
@@ -214,11 +214,11 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     private void loadRankFirst() {
-        MallApi.getDtkRankListByType(1, new TjRankFirstCallback(this));
+        ShopApi.getDtkRankListByType(1, new TjRankFirstCallback(this));
     }
 
     private void loadRankPage() {
-        MallApi.getHdkRankList(rankType, pageIndex, new TjRankPageCallback(this));
+        ShopApi.getHdkRankList(rankType, pageIndex, new TjRankPageCallback(this));
     }
 
 }

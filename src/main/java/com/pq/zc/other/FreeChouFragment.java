@@ -151,7 +151,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
         user = userHelper.getUser();
         // Without a stored user the static default URL stays, and isLogined reports 0.
         if (user != null) {
-            homeUrl = AgreementLinks.buildUrl(getContext(), user);
+            homeUrl = AgreementLinks.buildUserUrl(getContext(), user);
         }
     }
 
@@ -177,7 +177,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
             UserBean ub = JSON.parseObject(json, UserBean.class);
             if (ub == null) return;
             this.user = ub;
-            homeUrl = AgreementLinks.buildUrl(getContext(), user);
+            homeUrl = AgreementLinks.buildUserUrl(getContext(), user);
             if (mWebView != null) mWebView.loadUrl(homeUrl);
         }
     }

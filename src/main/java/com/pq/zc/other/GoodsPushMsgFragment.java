@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.base.BaseFragment;
 import com.pq.zc.core.bean.GoodsMessageBean;
-import com.pq.zc.core.api.GoodsApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.other.adapter.GoodsMessageAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -161,6 +161,6 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
 
     private void loadData() {
         // Requests 30 items per page.
-        GoodsApi.getXpGoods(page, 30, new GoodsPushMsgCallback(this));
+        ShopApi.getXpGoods(page, 30, new GoodsPushMsgCallback(this));
     }
 }

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import com.pq.zc.core.base.adapter.BaseAdapter;
 import com.pq.zc.core.base.adapter.BaseVH;
 import com.pq.zc.core.bean.GuessLikeBean;
-import com.pq.zc.core.utils.AppUtils;
-import com.pq.zc.core.utils.PriceUtil;
+import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.PriceUtil;
 import com.pq.zc.core.view.CenterImageSpan;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.by.zhangying.adhelper.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.GuessLikeBean;
 import com.pq.zc.core.bean.WareBean;
@@ -55,7 +55,7 @@ public class GuessFragment extends BaseLazyLoadFragment implements OnItemClickLi
      * empty.
      */
     private void showAdvert() {
-        if (AppUtils.getAdState(getContext()) != 1) return;
+        if (AppUtils.getAdSwitch(getContext()) != 1) return;
         a_2.a().a(getActivity(), headerView, 0);
     }
 
@@ -65,7 +65,7 @@ public class GuessFragment extends BaseLazyLoadFragment implements OnItemClickLi
      * through GuessLikeCallback.
      */
     private void loadData() {
-        TaojingkeApi.getHelpsLike(0, AppUtils.getDeviceId(getContext()), pageNum, 30, new GuessLikeCallback(this));
+        ShopApi.getHelpsLike(0, AppUtils.getImei(getContext()), pageNum, 30, new GuessLikeCallback(this));
     }
 
 

@@ -74,9 +74,9 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
         float coupon = item.getCouponAmount();
         // Price after coupon, for example 39.9 with a 10 coupon gives 29.9.
         float nowPrice = PriceUtil.subtract(oldPrice, coupon);
-        helper.setText(R.id.type_item_sprice, (item.getUserType() == 0 ? "淘宝价￥" : "天猫价￥") + PriceUtil.format(oldPrice));
+        helper.setText(R.id.type_item_sprice, (item.getUserType() == 0 ? "淘宝价￥" : "天猫价￥") + PriceUtil.formatPrice(oldPrice));
         helper.setText(R.id.type_item_sales, item.getVolume() + "人付款");
-        helper.setText(R.id.type_item_quanhou, "券后￥" + PriceUtil.format(nowPrice));
+        helper.setText(R.id.type_item_quanhou, "券后￥" + PriceUtil.formatPrice(nowPrice));
 
         // The tag is hidden when the coupon is 0 or less. A recycled view that was hidden once is
         // never made visible again here.
@@ -89,7 +89,7 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
             couponLayout.setLayoutParams(lp);
 
             TextView convText = helper.getView(R.id.type_item_coup);
-            convText.setText(PriceUtil.format(coupon) + "元券");
+            convText.setText(PriceUtil.formatPrice(coupon) + "元券");
         } else {
             helper.getView(R.id.type_cop_layout).setVisibility(View.GONE);
         }

@@ -100,7 +100,7 @@ public class TypeFragment extends BaseFragment {
      * The ad loads into mAdvContent only when the ad state is exactly 1.
      */
     private void showAdvert() {
-        if (AppUtils.getAdState(getContext()) != 1) return;
+        if (AppUtils.getAdSwitch(getContext()) != 1) return;
         a_2.a().a(getActivity(), mAdvContent, 0);
     }
 

@@ -16,7 +16,7 @@ import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.TbMaterielBean;
 import com.pq.zc.core.bean.WareBean;
-import com.pq.zc.core.api.GoodsApi;
+import com.pq.zc.core.api.ShopApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -74,7 +74,7 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
     }
 
     private void loadData(){
-        GoodsApi.getMaterialList(categoryId, pageIndex, pageSize, new TypeSubDataCallback(this));
+        ShopApi.getMaterialList(categoryId, pageIndex, pageSize, new TypeSubDataCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pq.zc.ui;
 
 import com.pq.zc.core.bean.WareBean;
 import com.pq.zc.core.bean.convert.ConvertBean;
-import com.pq.zc.core.request.callback.ConvertCallback;
+import com.pq.zc.core.net.callback.ConvertCallback;
 import com.pq.zc.core.util.AppUtils;
 
 /**
@@ -27,7 +27,7 @@ class ArticleInfoCallback extends ConvertCallback {
         String crsLink = bean.getCoupon_short_url();
         String crlLink = bean.getCoupon_click_url();
         String crtoken = bean.getTbk_pwd();
-        activity.collectionManager.saveLinks(itemId, crsLink, crlLink, crtoken);
+        activity.collectionManager.updateLinks(itemId, crsLink, crlLink, crtoken);
         // The result is discarded, so this line has no effect apart from that null check.
         crsLink.startsWith("https://s.click.taobao.com");
         // The links are set on a parsed copy, which leaves the original ware unchanged.

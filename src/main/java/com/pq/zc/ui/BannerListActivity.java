@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.pq.zc.cmp.adapter.GridAdapter;
-import com.pq.zc.core.api.GoodsApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.WareBean;
 import com.pq.zc.core.view.IconSpan;
@@ -87,7 +87,7 @@ public class BannerListActivity extends BaseActivity implements OnItemChildClick
 
   private void loadData() {
     showLoading(11, "");
-    GoodsApi.getShopsList(section, new BannerListLoadCallback(this));
+    ShopApi.getShopsList(section, new BannerListLoadCallback(this));
   }
 
   public void OnClicked(View view) {

@@ -28,7 +28,7 @@ import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.base.adapter.BaseVH;
 import com.pq.zc.core.bean.WareBean;
 import com.pq.zc.core.dao.WareDao;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
         // first and the share continues in the callback.
         if (TextUtils.isEmpty(shortlink) || TextUtils.isEmpty(token)) {
             String sid = wareBean.getSid();
-            ConvertApi.convert(sid, new ArticleInfoCallback(this,sid,wareBean));
+            ConvertApi.convertLink(sid, new ArticleInfoCallback(this,sid,wareBean));
             return;
         }
         dismissLoading();
@@ -158,7 +158,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
     private void recordView() {
         // The recording stream is cut off when the activity stops, so no callback runs against a
         // stopped screen.
-        AppUtils.recordAction(5, new RecordCallback(this))
+        AppUtils.timer(5, new RecordCallback(this))
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe();
     }

@@ -1,9 +1,9 @@
 package com.pq.zc.ui;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.callback.request.ConvertCallback;
+import com.pq.zc.core.net.callback.ConvertCallback;
 import com.pq.zc.core.bean.convert.ConvertPddBean;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 
 /**
  * Stores the converted short and long links on the ware, saves them, then opens the share dialog.
@@ -35,6 +35,6 @@ class ConvertLinkCallback extends ConvertCallback {
     public void onError(int code, Exception e) {
         if (activity.isFinishing()) return;
         activity.dismissLoading();
-        AppUtils.showMessage("获取图文信息失败");
+        AppUtils.showToast("获取图文信息失败");
     }
 }

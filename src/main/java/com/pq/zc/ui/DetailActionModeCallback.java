@@ -44,7 +44,7 @@ class DetailActionModeCallback implements ActionMode.Callback {
             // the clipboard.
             String text = activity.titleText.getText().toString().trim();
             ClipboardUtils.copyText(activity.getApplicationContext(), text);
-            AppUtils.showInfo("已复制到剪切板");
+            AppUtils.showToast("已复制到剪切板");
             menu.close();
         }
         return true;

@@ -46,7 +46,7 @@ import com.pq.zc.cmp.adapter.ImageAdapter;
 import com.pq.zc.core.agreement.AuthDialog;
 import com.pq.zc.core.agreement.BottomDialog;
 import com.pq.zc.core.agreement.LoadingDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.api.convert.ConvertApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.GuessLikeBean;
@@ -56,11 +56,11 @@ import com.pq.zc.core.bean.convert.DtkDetailBean;
 import com.pq.zc.core.dao.DtkDetailDao;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.dao.WareDao;
-import com.pq.zc.core.enums.Platform;
+import com.pq.zc.core.constant.Platform;
 import com.pq.zc.core.glide.ImageLoader2;
-import com.pq.zc.core.utils.AppUtils;
-import com.pq.zc.core.utils.PddUtils;
-import com.pq.zc.core.utils.PriceUtil;
+import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.PddUtils;
+import com.pq.zc.core.util.PriceUtil;
 import com.pq.zc.core.view.BannerImageLoader;
 import com.pq.zc.core.view.CenterImageSpan;
 import com.pq.zc.core.view.IconImageSpan;
@@ -242,7 +242,7 @@ public class DetailActivity extends BaseActivity implements
                 }
             }
         }
-        wareBean.setDtime(AppUtils.formatNow("yyyy_MM_dd HH:mm:ss"));
+        wareBean.setDtime(AppUtils.getDate("yyyy_MM_dd HH:mm:ss"));
         wareBean.setBrowsed(true);
         // The same insert is used whether the item is new or already stored. It records the view
         // time and browsed flag and is followed by a refresh of the collect button.
@@ -337,7 +337,7 @@ public class DetailActivity extends BaseActivity implements
         // Sharing to Pinduoduo needs the app. Without it, only a toast is shown and no conversion
         // request is made.
         if (!PddUtils.isInstalled(DetailActivity.this)) {
-            AppUtils.toast("请先安装拼多多");
+            AppUtils.showToast("请先安装拼多多");
             return;
         }
         showLoading();
@@ -347,7 +347,7 @@ public class DetailActivity extends BaseActivity implements
     // 购买至淘宝
     private void purchaseTaobao() {
         if (!AppUtils.isAppInstalled(this, "com.taobao.taobao")) {
-            AppUtils.toast("请先安装手机淘宝");
+            AppUtils.showToast("请先安装手机淘宝");
             return;
         }
 
@@ -355,7 +355,7 @@ public class DetailActivity extends BaseActivity implements
         // The loading dialog is shown before this check, so this path must dismiss it again.
         if (wareBean == null) {
             dismissLoading();
-            AppUtils.toast("商品详情未加载完成");
+            AppUtils.showToast("商品详情未加载完成");
             return;
         }
 
@@ -511,7 +511,7 @@ public class DetailActivity extends BaseActivity implements
         // pictures. Unchecking only clears the pictures already shown.
         if (checked) {
             if (wareBean == null) {
-                AppUtils.toast("商品详情未加载结束");
+                AppUtils.showToast("商品详情未加载结束");
                 return;
             }
             // 2.1 获取更详细的商品信息
@@ -550,7 +550,7 @@ public class DetailActivity extends BaseActivity implements
         int id = view.getId();
         if (id == R.id.detail_btm_share) {
             if (wareBean == null) {
-                AppUtils.toast("商品详情未加载结束");
+                AppUtils.showToast("商品详情未加载结束");
                 return;
             }
             if (goodsType == Platform.TB.getType() || goodsType == Platform.TM.getType()) {
@@ -561,7 +561,7 @@ public class DetailActivity extends BaseActivity implements
             }
         } else if (id == R.id.detail_btm_purchase) {
             if (wareBean == null) {
-                AppUtils.toast("商品详情未加载结束");
+                AppUtils.showToast("商品详情未加载结束");
                 return;
             }
             if (goodsType == Platform.TB.getType() || goodsType == Platform.TM.getType()) {
@@ -574,7 +574,7 @@ public class DetailActivity extends BaseActivity implements
         } else if (id == R.id.detail_btm_collect) {
             // 收藏商品
             if (wareBean == null) {
-                AppUtils.toast("商品详情未加载结束");
+                AppUtils.showToast("商品详情未加载结束");
                 return;
             }
             boolean collected = wareBean.isCollected();
@@ -674,7 +674,7 @@ public class DetailActivity extends BaseActivity implements
     // 加载淘宝/天猫相似商品数据
     final void loadSameData() {
         // This reads wareBean's sid, so it must only run once wareBean is set.
-        TaojingkeApi.getGuessLike(2, wareBean.getSid(), pageNum, pageSize, new DetailGuessLikeCallback(this));
+        ShopApi.getHelpsLike(2, wareBean.getSid(), pageNum, pageSize, new DetailGuessLikeCallback(this));
     }
 
     // 初始化顶部view
@@ -806,7 +806,7 @@ public class DetailActivity extends BaseActivity implements
         // The search runs only when both the opt id and the opt name are present. Otherwise no
         // similar items are requested. The opt id must be numeric for the parse to succeed.
         if (!TextUtils.isEmpty(optName) && !TextUtils.isEmpty(optId)) {
-            TaojingkeApi.searchGoods(wareBean.getSname(), pageNum, pageSize, 0,
+            ConvertApi.searchPddGoods(wareBean.getSname(), pageNum, pageSize, 0,
                     Integer.parseInt(optId), false, new DetailSameDataCallback(this));
         }
     }
@@ -864,7 +864,7 @@ public class DetailActivity extends BaseActivity implements
         // The prefix has four characters. Bold starts at index 3 so it covers the currency sign
         // and the price, and the larger size starts at index 4 so it covers only the digits.
         SpannableStringBuilder ssb = new SpannableStringBuilder("券后价￥");
-        String priceStr = PriceUtil.format(price);
+        String priceStr = PriceUtil.formatPrice(price);
         ssb.append(priceStr);
         // 设置指定区间字体加粗
         ssb.setSpan(new StyleSpan(Typeface.BOLD), 3, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//BOLD、BOLD_ITALIC 、ITALIC（斜体）
@@ -879,7 +879,7 @@ public class DetailActivity extends BaseActivity implements
         String type = goodsType == 0 ? "淘宝" : (goodsType == 1 ? "天猫" : "拼多多");
         // The struck-through price is the pre-coupon price when there is a coupon, and otherwise
         // the alternate original price.
-        sPriceText.setText(type + "价:" + PriceUtil.format(coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice()));
+        sPriceText.setText(type + "价:" + PriceUtil.formatPrice(coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice()));
         sPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | //中间划线
                 Paint.ANTI_ALIAS_FLAG); //抗锯齿
         // 销量：拼多多使用字符串形式的销量
@@ -887,10 +887,10 @@ public class DetailActivity extends BaseActivity implements
                 ? String.valueOf(wareBean.getSales()) : wareBean.getSsales();
         salesText.setText(volume + "已购买");
 
-        if (AppUtils.isFanliEnabled()) {
+        if (AppUtils.isFanliOpen()) {
             if (fanliRate > 0) {
                 String text = getResources().
-                        getString(R.string.fanli_hint, "￥" + PriceUtil.format(fanliRate/100));
+                        getString(R.string.fanli_hint, "￥" + PriceUtil.formatPrice(fanliRate/100));
                 fanliText.setText(text);
                 GradientDrawable gd = new GradientDrawable();
                 gd.setCornerRadius(8);
@@ -905,7 +905,7 @@ public class DetailActivity extends BaseActivity implements
         }
 
         // 优惠券
-        String couponText = PriceUtil.format(wareBean.getCoupon());
+        String couponText = PriceUtil.formatPrice(wareBean.getCoupon());
         if (coupon > 0) {
             SpannableStringBuilder ssb1 = new SpannableStringBuilder("￥" + couponText + "元优惠券");
             // The enlarged range covers only the amount, from just after the currency sign to the

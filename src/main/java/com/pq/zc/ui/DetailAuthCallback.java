@@ -1,7 +1,7 @@
 package com.pq.zc.ui;
 
 import com.pq.zc.core.callback.UrlAuthCallback;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 
 /**
  * Handles the result of an authorization request for DetailActivity; type picks the share action
@@ -50,6 +50,6 @@ class DetailAuthCallback extends UrlAuthCallback {
         super.onError(code, e);
         AppUtils.log("获取授权链接onError:" + code + "/" + (e == null ? "未知错误" : e.getMessage()));
         if (activity.isFinishing()) return;
-        AppUtils.showMessage("获取授权链接失败,请重试");
+        AppUtils.showToast("获取授权链接失败,请重试");
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pq.zc.core.net.callback.DtkDetailCallback;
 import com.pq.zc.core.bean.convert.DtkDetailBean;
-import com.pq.zc.core.enums.Platform;
+import com.pq.zc.core.constant.Platform;
 import com.pq.zc.core.util.AppUtils;
 
 import io.realm.RealmList;
@@ -43,7 +43,7 @@ class DetailBeanCallback extends DtkDetailCallback {
                 activity.bindPriceInfo();
                 // Similar goods come from one source for TB and TM shops and from a different
                 // loader for all other platforms.
-                if (activity.shopType == Platform.TB.getCode() || activity.shopType == Platform.TM.getCode()) {
+                if (activity.shopType == Platform.TB.getType() || activity.shopType == Platform.TM.getType()) {
                     activity.loadSameData();
                 } else {
                     activity.loadPddSameData();
@@ -91,6 +91,6 @@ class DetailBeanCallback extends DtkDetailCallback {
     @Override
     public void onError(int errCode, Exception e) {
         super.onError(errCode, e);
-        AppUtils.logError("onError:" + errCode + "," + e.getMessage());
+        AppUtils.logE("onError:" + errCode + "," + e.getMessage());
     }
 }

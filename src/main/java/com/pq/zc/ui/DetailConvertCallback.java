@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import com.pq.zc.core.callback.http.ConvertCallback;
+import com.pq.zc.core.net.callback.ConvertCallback;
 import com.pq.zc.core.bean.convert.ConvertBean;
 import com.pq.zc.core.util.AppUtils;
 
@@ -41,6 +41,6 @@ class DetailConvertCallback extends ConvertCallback {
   public void onError(int code, Exception e) {
     if (this.activity.isFinishing()) return;
     this.activity.dismissLoading();
-    AppUtils.toast("获取图文信息失败");
+    AppUtils.showToast("获取图文信息失败");
   }
 }

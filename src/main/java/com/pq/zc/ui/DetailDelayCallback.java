@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import com.pq.zc.core.callback.SimpleObserver;
+import com.pq.zc.core.net.SimpleObserver;
 
 /**
  * Runs once the delay completes: hides the loading indicator, and mode 0 also opens the purchase

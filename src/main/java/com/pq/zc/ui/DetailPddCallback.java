@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.user.PddDetailBean;
 import com.pq.zc.core.constant.Platform;
 import com.pq.zc.core.util.WareConverter;
@@ -53,7 +53,7 @@ class DetailPddCallback extends JsonCallback {
         this.activity.bindPriceInfo();
 
         // Taobao and Tmall items use loadSameData; every other platform uses loadPddSameData.
-        if ((this.activity.shopType == Platform.TB.getValue()) || (this.activity.shopType == Platform.TM.getValue())) {
+        if ((this.activity.shopType == Platform.TB.getType()) || (this.activity.shopType == Platform.TM.getType())) {
           this.activity.loadSameData();
         } else {
           this.activity.loadPddSameData();

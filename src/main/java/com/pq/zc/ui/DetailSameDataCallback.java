@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.GuessLikeBean;
 import com.pq.zc.core.bean.PinduoduoBean;
 import com.pq.zc.core.util.WareConverter;

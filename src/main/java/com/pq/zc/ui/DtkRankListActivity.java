@@ -20,11 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.cmp.adapter.RankListAdapter;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.SearchBean;
 import com.pq.zc.core.bean.WareBean;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -62,7 +62,7 @@ public  class DtkRankListActivity extends BaseActivity implements OnRefreshListe
     private void openDetail(WareBean wareBean) {
         // Mode 1 opens a dialog in place; any other value opens the detail screen and waits for a
         // result.
-        if (AppUtils.getDetailOpenMode(this) == 1) {
+        if (AppUtils.getOpenMode(this) == 1) {
             detailDialog = new GoTaobaoDialog(this, wareBean);
             detailDialog.show();
         } else {
@@ -76,7 +76,7 @@ public  class DtkRankListActivity extends BaseActivity implements OnRefreshListe
 
     private void requestRankList() {
         // Always asks for type 1.
-        TaojingkeApi.getDtkRankListByType(1, new RankListCallback(this));
+        ShopApi.getDtkRankListByType(1, new RankListCallback(this));
     }
 
     private void loadData() {

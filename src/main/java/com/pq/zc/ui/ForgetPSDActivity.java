@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
-import com.pq.zc.core.utils.CommonUtils;
+import com.pq.zc.core.util.AppUtils;
 
 /**
  * Password reset screen that sends the phone number, SMS code and new password to
- * TaojingkeApi.forgetPassword.
+ * ShopApi.forgetPassword.
  */
 public class ForgetPSDActivity extends BaseActivity {
 
@@ -40,13 +40,13 @@ public class ForgetPSDActivity extends BaseActivity {
 
     // encode, reverse the result, then encode again
     private String scramblePassword(String spsw) {
-        char[] pw = CommonUtils.encode(spsw).toCharArray();
+        char[] pw = AppUtils.hash(spsw).toCharArray();
         String sb = "";
         // Walks backwards so sb becomes the encoded text reversed, e.g. "abc" becomes "cba".
         for (int i = pw.length - 1; i >= 0; i--) {
             sb += pw[i];
         }
-        return CommonUtils.encode(sb);
+        return AppUtils.hash(sb);
     }
 
     /**
@@ -66,9 +66,9 @@ public class ForgetPSDActivity extends BaseActivity {
         String phoneNum = phoneEdit.getText().toString();
         // Any non-empty input of at least 11 characters passes; its content is not checked here.
         if (!TextUtils.isEmpty(phoneNum) && phoneNum.length() >= 11) {
-            TaojingkeApi.sendSms(phoneNum, getApplicationContext().getString(R.string.my_app_name), 1, new ForgetPsdSmsCallback(this));
+            ShopApi.sendSms(phoneNum, getApplicationContext().getString(R.string.my_app_name), 1, new ForgetPsdSmsCallback(this));
         } else {
-            CommonUtils.showToast("请正确填写手机号");
+            AppUtils.showToast("请正确填写手机号");
         }
     }
 
@@ -84,23 +84,23 @@ public class ForgetPSDActivity extends BaseActivity {
             if (!TextUtils.isEmpty(smsNum) && smsNum.length() >= 4) {
                 newPassword = newEdit.getText().toString();
                 if (TextUtils.isEmpty(newPassword)) {
-                    CommonUtils.showToast("请填写密码");
+                    AppUtils.showToast("请填写密码");
                     return;
                 }
                 // The password needs 6 to 16 characters with at least one digit and one letter,
                 // e.g. "abc123" passes and "abcdef" fails.
-                if (!CommonUtils.matches("(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$", newPassword)) {
-                    CommonUtils.showToast("密码格式不正确");
+                if (!AppUtils.matches("(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$", newPassword)) {
+                    AppUtils.showToast("密码格式不正确");
                     return;
                 }
                 // Only the scrambled form is sent, and from here on newPassword holds that form.
                 newPassword = scramblePassword(newPassword);
-                TaojingkeApi.forgetPassword(phoneNum, smsNum, 0, newPassword, new ForgetPsdResetCallback(this));
+                ShopApi.forgetPassword(phoneNum, smsNum, 0, newPassword, new ForgetPsdResetCallback(this));
             } else {
-                CommonUtils.showToast("请正确填写验证码");
+                AppUtils.showToast("请正确填写验证码");
             }
         } else {
-            CommonUtils.showToast("请正确填写手机号");
+            AppUtils.showToast("请正确填写手机号");
         }
     }
 

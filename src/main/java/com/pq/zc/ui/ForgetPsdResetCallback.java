@@ -23,7 +23,7 @@ class ForgetPsdResetCallback extends JsonCallback {
   @Override
   public void onError(int id, Exception e) {
     // e is dereferenced here, so a null exception would throw.
-    AppUtils.logError("forgetPsworWechat onError " + id + " " + e.getMessage());
+    AppUtils.logE("forgetPsworWechat onError " + id + " " + e.getMessage());
     AppUtils.showToast("密码修改失败，请稍后再试");
   }
 }

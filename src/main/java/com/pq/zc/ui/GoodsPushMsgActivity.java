@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.cmp.adapter.GoodsMessageAdapter;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.GoodsMessageBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,7 +60,7 @@ public class GoodsPushMsgActivity extends BaseActivity implements OnItemClickLis
 
     private void loadData() {
         // Requests 30 items per page. GoodsMessageLoadCallback handles the result.
-        TaojingkeApi.getXpGoods(page, 30, new GoodsMessageLoadCallback(this));
+        ShopApi.getXpGoods(page, 30, new GoodsMessageLoadCallback(this));
     }
 
     @Override

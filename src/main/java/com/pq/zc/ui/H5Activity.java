@@ -28,7 +28,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.by.zhangying.adhelper.VideoAdHelper;
 import com.pq.zc.core.agreement.SaveImageDialog;
 import com.pq.zc.core.base.BaseActivity;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -76,7 +76,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         bos.flush();
         bos.close();
-        AppUtils.toast("保存成功");
+        AppUtils.showToast("保存成功");
     }
 
 
@@ -146,7 +146,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
 
         @JavascriptInterface
         public void openTaoBao(final String url) {
-            runOnUiThread(() -> AppUtils.openTaoBao(H5Activity.this, url));
+            runOnUiThread(() -> AppUtils.openTaobao(H5Activity.this, url));
         }
 
         @JavascriptInterface
@@ -217,7 +217,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
                         saveBitmap(resource, name);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.toast("保存失败");
+                        AppUtils.showToast("保存失败");
                     }
                 }
 
@@ -227,7 +227,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
             });
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.toast("保存失败");
+            AppUtils.showToast("保存失败");
         }
     }
 

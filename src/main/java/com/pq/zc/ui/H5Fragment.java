@@ -18,7 +18,7 @@ import com.pq.zc.core.bean.BottomButtonBean;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.utils.AgreementLinks;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -55,7 +55,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         @JavascriptInterface
         public int isLogined() {
             if (user == null) {
-                AppUtils.toast("isLogin:false");
+                AppUtils.showToast("isLogin:false");
                 return 0;
             }
             return 1;
@@ -151,7 +151,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         if (url != null && !url.isEmpty()) {
             mWebView.loadUrl(url);
         } else {
-            AppUtils.toast("地址为空无法加载页面");
+            AppUtils.showToast("地址为空无法加载页面");
         }
     }
 

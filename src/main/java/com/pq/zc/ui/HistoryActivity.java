@@ -165,7 +165,7 @@ public class HistoryActivity extends BaseActivity implements OnItemClickListener
     private void clearAndRefresh() {
         try {
             if (this.historyStore != null) {
-                historyStore.clearAll();
+                historyStore.clearBrowsed();
                 // Only refreshes the adapter; the list itself is not reloaded here.
                 adapter.notifyDataSetChanged();
             }

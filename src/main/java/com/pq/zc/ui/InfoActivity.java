@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.base.BaseApplication;
-import com.pq.zc.core.util.AgreementLinks;
+import com.pq.zc.core.utils.AgreementLinks;
 import com.pq.zc.core.util.AppUtils;
 
 /**
@@ -89,7 +89,7 @@ public class InfoActivity extends BaseActivity {
             intent.putExtra("title", id == R.id.info_content_agreement ? "用户协议" : "隐私政策");
             // The same view id chooses both the title and the URL, so each title always matches
             // its link.
-            intent.putExtra("link", id == R.id.info_content_agreement ? AgreementLinks.getAgreementUrl(this) : AgreementLinks.getPrivacyUrl(this));
+            intent.putExtra("link", id == R.id.info_content_agreement ? AgreementLinks.userAgreementUrl(this) : AgreementLinks.privacyPolicyUrl(this));
             startActivity(intent);
         } else if (id == R.id.info_icon) {
             // Six taps on the icon within one second show diagnostic information.
@@ -107,7 +107,7 @@ public class InfoActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append("TI: " + AppUtils.getTi());
             sb.append("\nDevelopVersion: " + "9.4" + " AI:" + new StringBuffer("YOUR_APP_ID_REVERSED").reverse().toString());
-            sb.append("\nRI: " + AppUtils.getRi() + " PackageName: " + AppUtils.getPackageName());
+            sb.append("\nRI: " + AppUtils.getRid() + " PackageName: " + AppUtils.getPackageName());
             // The SHA1 line is added only when getAsStatus returns 1.
             boolean debug = AppUtils.getAsStatus(this) == 1;
             sb.append("\nAS: " + debug);

@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import com.pq.zc.core.net.ResultCallback;
+import com.pq.zc.core.callback.ResultCallback;
 import com.pq.zc.core.bean.user.UserBean;
 
 /**

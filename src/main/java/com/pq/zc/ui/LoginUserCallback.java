@@ -34,6 +34,6 @@ class LoginUserCallback extends JsonCallback {
         // empty message.
         activity.loggedIn = false;
         activity.hideLoading();
-        AppUtils.showInfo(e == null ? "" : e.getMessage());
+        AppUtils.showToast(e == null ? "" : e.getMessage());
     }
 }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.agreement.CouponDialog;
 import com.pq.zc.core.agreement.LoginDialog;
-import com.pq.zc.core.api.TaojingkeApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.bean.rotary.PrizeBean;
@@ -30,7 +30,7 @@ import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.CopPrizeDao;
 import com.pq.zc.core.dao.PrizeDao;
 import com.pq.zc.core.dao.UserDao;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.view.rotary.LuckyRotaryView;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class LuckyRotaryActivity extends BaseActivity {
      */
     private void saveCoupon(int state, CopPrize entity) {
         entity.setState(state);
-        String time = AppUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+        String time = AppUtils.getDate("yyyy-MM-dd HH:mm:ss");
         entity.setDtime(time);
         prizeStore.insert(entity);
     }
@@ -187,7 +187,7 @@ public class LuckyRotaryActivity extends BaseActivity {
     private void loadPrizes() {
         // Mode 0 with the prize callback loads the wheel. requestDraw uses mode 1 with the draw
         // callback.
-        TaojingkeApi.getActBag(0, user.getPid(), user.getUtoken(), new LuckyRotaryPrizeCallback(LuckyRotaryActivity.this));
+        ShopApi.getActBag(0, user.getPid(), user.getUtoken(), new LuckyRotaryPrizeCallback(LuckyRotaryActivity.this));
     }
 
     /**
@@ -203,7 +203,7 @@ public class LuckyRotaryActivity extends BaseActivity {
             if (TextUtils.isEmpty(pid) || TextUtils.isEmpty(utoken)) {
                 AppUtils.showToast("登录失效,请重新登录");
             } else {
-                TaojingkeApi.getActBag(1, pid, utoken, new LuckyRotaryDrawCallback(LuckyRotaryActivity.this));
+                ShopApi.getActBag(1, pid, utoken, new LuckyRotaryDrawCallback(LuckyRotaryActivity.this));
             }
         }
     }

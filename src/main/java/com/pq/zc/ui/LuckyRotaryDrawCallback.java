@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.util.AppUtils;
 
@@ -89,6 +89,6 @@ class LuckyRotaryDrawCallback extends JsonCallback {
 
   @Override
   public void onError(int code, Exception e) {
-    AppUtils.toast("抽奖失败");
+    AppUtils.showToast("抽奖失败");
   }
 }

@@ -3,7 +3,7 @@ package com.pq.zc.ui;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.bean.rotary.PrizeBean;
 import com.pq.zc.core.util.AppUtils;

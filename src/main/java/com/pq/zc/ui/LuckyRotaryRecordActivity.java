@@ -17,7 +17,7 @@ import com.pq.zc.cmp.adapter.PrizeRecordAdapter;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.dao.CopPrizeDao;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 
 import java.util.List;
 

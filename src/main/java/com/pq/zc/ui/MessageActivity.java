@@ -117,7 +117,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
      */
     private void markAllRead() {
         if (messageStore != null) {
-            messageStore.setAllRead();
+            messageStore.markAllRead();
             adapter.notifyDataSetChanged();
         }
     }
@@ -236,7 +236,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (messageStore != null) messageStore.close();
+        if (messageStore != null) messageStore.release();
     }
 
     /**

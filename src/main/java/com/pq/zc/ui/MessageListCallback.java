@@ -1,7 +1,7 @@
 package com.pq.zc.ui;
 
 import com.pq.zc.core.bean.MessageBean;
-import com.pq.zc.core.net.ResultCallback;
+import com.pq.zc.core.callback.ResultCallback;
 
 import java.util.List;
 

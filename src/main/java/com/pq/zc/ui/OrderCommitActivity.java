@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pq.zc.core.api.OrderApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
@@ -80,7 +80,7 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
             if (TextUtils.isEmpty(userPid) || TextUtils.isEmpty(userToken)) {
                 AppUtils.showToast("登录已失效,请重新登录");
             } else {
-                OrderApi.addOrder(orderID, userPid, userToken, "" + payType, new OrderCommitCallback(this));
+                ShopApi.addOrder(orderID, userPid, userToken, "" + payType, new OrderCommitCallback(this));
             }
 
         }
@@ -174,11 +174,11 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.order_comit_menu_tb) {
-            AppUtils.printLog("淘宝");
+            AppUtils.log("淘宝");
             payType = 0;
         } else if (checkedId == R.id.order_comit_menu_pdd) {
             payType = 1;
-            AppUtils.printLog("拼多多");
+            AppUtils.log("拼多多");
         }
 
     }
@@ -199,7 +199,7 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (userStore != null) userStore.close();
+        if (userStore != null) userStore.release();
     }
 
     /**

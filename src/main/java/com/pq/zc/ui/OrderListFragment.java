@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pq.zc.cmp.adapter.OrderLinearAdapter;
-import com.pq.zc.core.api.ApiClient;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseFragment;
 import com.pq.zc.core.bean.user.OrderBean;
 import com.pq.zc.core.bean.user.UserBean;
@@ -115,7 +115,7 @@ public class OrderListFragment extends BaseFragment {
         // Loading needs both the user id and the token; without them the list keeps its current
         // content.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userToken)) {
-            ApiClient.getUserOrderList(pageIndex, requestTimeout, orderState,
+            ShopApi.getUserOrderList(pageIndex, requestTimeout, orderState,
                     userId, userToken, new OrderListLoadCallback(this));
         }
     }

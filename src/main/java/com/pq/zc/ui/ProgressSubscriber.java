@@ -2,7 +2,7 @@ package com.pq.zc.ui;
 
 import android.view.View;
 
-import com.pq.zc.core.rx.SimpleObserver;
+import com.pq.zc.core.net.SimpleObserver;
 
 class ProgressSubscriber extends SimpleObserver<Long> {
   final ProgressTask owner;

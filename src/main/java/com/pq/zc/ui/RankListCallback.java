@@ -24,7 +24,7 @@ class RankListCallback extends JsonCallback {
     try {
       List<RankBean> list = JSON.parseArray(response, RankBean.class);
       if (list != null && list.size() > 0) {
-        activity.searchBeans = WareConverter.fromRankList(list);
+        activity.searchBeans = WareConverter.convertRank(list);
         activity.rankAdapter.setNewData(activity.searchBeans);
         return;
       }

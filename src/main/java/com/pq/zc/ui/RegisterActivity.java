@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.agreement.LoadingDialog2;
-import com.pq.zc.core.api.ApiClient;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.utils.AgreementLinks;
-import com.pq.zc.core.utils.AppUtils;
-import com.pq.zc.core.utils.ThreadUtils;
+import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.ThreadUtils;
 
 /**
  * Registration screen: phone, password and SMS code input, with the outcome sent back to the
@@ -181,24 +181,24 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         int id = v.getId();
         if (id == R.id.reg_smscode_get) {
             if (TextUtils.isEmpty(phone.getText().toString())) {
-                AppUtils.showMessage("手机号不能为空");
+                AppUtils.showToast("手机号不能为空");
                 return;
             }
             smscode.requestFocus();
             requestSmsCode();
         } else if (id == R.id.reg_btn) {
             if (TextUtils.isEmpty(phone.getText().toString())) {
-                AppUtils.showMessage("手机号不能为空");
+                AppUtils.showToast("手机号不能为空");
                 return;
             }
 
             if (TextUtils.isEmpty(smscode.getText().toString())) {
-                AppUtils.showMessage("请填写验证码");
+                AppUtils.showToast("请填写验证码");
                 return;
             }
 
             if (TextUtils.isEmpty(psw.getText().toString())) {
-                AppUtils.showMessage("请输入密码");
+                AppUtils.showToast("请输入密码");
                 return;
             }
             phone.clearFocus();
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     final void callRegisterApi(String pid, String psw, String smscode, String recommenderid) {
-        ApiClient.register(pid, psw, smscode, recommenderid, new RegisterCallback2(this));
+        ShopApi.register(pid, psw, smscode, recommenderid, new RegisterCallback2(this));
     }
 
     private void saveUser(UserBean ub) {
@@ -255,25 +255,25 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         String smscode = this.smscode.getText().toString();
 
         if (TextUtils.isEmpty(pid)) {
-            AppUtils.showMessage("手机号不能为空");
+            AppUtils.showToast("手机号不能为空");
             return;
         }
 
         // psw is the hash output here, so this check depends on what AppUtils.hash returns for
         // empty input.
         if (TextUtils.isEmpty(psw)) {
-            AppUtils.showMessage("密码不能为空");
+            AppUtils.showToast("密码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(smscode)) {
-            AppUtils.showMessage("未填写验证码");
+            AppUtils.showToast("未填写验证码");
             return;
         }
 
         if (!checkBox.isChecked()) {
             dismissLoading();
-            AppUtils.showMessage("请阅读底部用户协议并勾选“同意”按钮");
+            AppUtils.showToast("请阅读底部用户协议并勾选“同意”按钮");
             return;
         }
         // Registration itself runs on a worker thread through ThreadUtils.
@@ -281,7 +281,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void requestSmsCode() {
-        ApiClient.sendSms(phone.getText().toString(),
+        ShopApi.sendSms(phone.getText().toString(),
                 getApplicationContext().getString(R.string.my_app_name),
                 0,
                 new SmsSendCallback(this));

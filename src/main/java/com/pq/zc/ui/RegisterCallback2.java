@@ -2,7 +2,7 @@ package com.pq.zc.ui;
 
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.bean.user.UserBean;
-import com.pq.zc.core.request.callback.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.AppUtils;
 
 /**

@@ -40,7 +40,7 @@ class SearchListCallback extends JsonCallback {
 
     @Override
     public void onSuccess(String t) {
-        AppUtils.logError("data:" + t);
+        AppUtils.logE("data:" + t);
         JSONObject jsonObject = JSON.parseObject(t);
         JSONObject data = jsonObject.getJSONObject("data");
         // A response without a data object is treated the same as a request error.

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.cmp.adapter.SearchAdapter;
 import com.pq.zc.core.agreement.GoTaobaoDialog;
-import com.pq.zc.core.net.api.ConvertApi;
+import com.pq.zc.core.api.convert.ConvertApi;
 import com.pq.zc.core.base.BaseFragment;
 import com.pq.zc.core.bean.SearchBean;
 import com.pq.zc.core.bean.WareBean;
@@ -86,7 +86,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
     onlyCoupon = isChecked;
     pageNum = 1;
     if (goodsType == 0) {
-      if (platformType == Platform.TB.getType())
+      if (platformType == Platform.TB.getTab())
         loadTaobaoList();
       else
         loadPddList();
@@ -144,7 +144,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
       Intent intent = new Intent(getContext(), DetailActivity.class);
       intent.putExtra("sid", detail.getSid());
       // The fcode extra is a float: the formatted money string is parsed and then scaled by 100.
-      intent.putExtra("fcode", Float.parseFloat(AppUtils.formatMoney((long) detail.getFcode())) * 100);
+      intent.putExtra("fcode", Float.parseFloat(AppUtils.formatFanli((long) detail.getFcode())) * 100);
       intent.putExtra("shop_type", detail.getMtype());
       // The request code 2019 identifies the result of this detail screen.
       startActivityForResult(intent, 2019);
@@ -156,9 +156,9 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
    * PDD loads nothing.
    */
   private void loadCurrent() {
-    if (platformType == Platform.TB.getType()) {
+    if (platformType == Platform.TB.getTab()) {
       loadMaterialList();
-    } else if (platformType == Platform.PDD.getType()) {
+    } else if (platformType == Platform.PDD.getTab()) {
       loadPddList();
     }
   }
@@ -324,7 +324,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
     if (searchAdapter != null) {
       searchAdapter.setNewData(null);
     }
-    int pddTypeId = Platform.PDD.getType();
+    int pddTypeId = Platform.PDD.getTab();
     if (platformType == pddTypeId) {
       currentKeyword = materialName;
       loadPddList();

@@ -38,7 +38,7 @@ import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.SrhTagBean;
 import com.pq.zc.core.dao.SrhTagDao;
 import com.pq.zc.core.dao.UserDao;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;

@@ -39,6 +39,6 @@ class SearchResultAuthCallback extends UrlAuthCallback {
   public void onError(int i, Exception e) {
     super.onError(i, e);
     AppUtils.logE("获取授权链接onError:" + i + "/" + (e == null ? "未知错误" : e.getMessage()));
-    AppUtils.toast("获取授权链接失败,请重试");
+    AppUtils.showToast("获取授权链接失败,请重试");
   }
 }

@@ -3,7 +3,7 @@ package com.pq.zc.ui;
 import android.view.View;
 
 import com.pq.zc.core.agreement.AuthDialog;
-import com.pq.zc.core.util.PinduoduoUtils;
+import com.pq.zc.core.util.PddUtils;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.view.dialog.DialogCallback;
 
@@ -31,11 +31,11 @@ class SearchResultDialogListener implements DialogCallback {
       // Tag 1 opens the share URL in the app when installed and leaves the dialog open; otherwise
       // it shows a toast and falls through.
       case 1:
-        if (PinduoduoUtils.isInstalled(activity)) {
-          PinduoduoUtils.open(activity, shareUrl);
+        if (PddUtils.isInstalled(activity)) {
+          PddUtils.open(activity, shareUrl);
           return;
         } else {
-          AppUtils.toast("请安装拼多多");
+          AppUtils.showToast("请安装拼多多");
         }
         // not installed: falls through and dismisses the dialog
       case 2:

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.pq.zc.core.agreement.LogoffDialog;
-import com.pq.zc.core.api.AccountApi;
+import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 
 /**
  * Account settings: change password, change WeChat ID, log in or out, and cancel the account.
@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     final void syncUserInfo() {
-        AccountApi.logoff(currentUser.getPhone(), currentUser.getPid(), currentUser.getUtoken(),
+        ShopApi.logout(currentUser.getPhone(), currentUser.getPid(), currentUser.getUtoken(),
                 new SettingLogoutCallback(this));
     }
 

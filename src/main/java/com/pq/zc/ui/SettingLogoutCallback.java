@@ -1,7 +1,7 @@
 package com.pq.zc.ui;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.callback.http.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.ResultBean;
 import com.pq.zc.core.util.AppUtils;
 
@@ -33,7 +33,7 @@ class SettingLogoutCallback extends JsonCallback {
         // Only result code 1 shows the success toast; any other code or a parse failure logs out
         // silently.
         if (resultBean.getCode() == 1) {
-          AppUtils.toast("注销成功");
+          AppUtils.showToast("注销成功");
         }
       }
     } catch (Exception e) {

@@ -39,7 +39,7 @@ class ShareMenuListener implements DialogCallback {
                 if (TextUtils.isEmpty(crtoken) || crtoken.equals("无") || crtoken.equals("null")) {
                     return;
                 }
-                ClipboardUtils.copy(activity.getApplicationContext(), crtoken);
+                ClipboardUtils.copyText(activity.getApplicationContext(), crtoken);
                 msg = "淘口令已复制";
                 break;
             }
@@ -49,7 +49,7 @@ class ShareMenuListener implements DialogCallback {
                 // dialog stays open.
                 if (TextUtils.isEmpty(crsLink)) crsLink = ware.getCrllink();
                 if (TextUtils.isEmpty(crsLink)) return;
-                ClipboardUtils.copy(activity.getApplicationContext(), crsLink);
+                ClipboardUtils.copyText(activity.getApplicationContext(), crsLink);
                 msg = "链接已复制";
                 break;
             }

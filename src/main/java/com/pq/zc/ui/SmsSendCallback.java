@@ -2,8 +2,8 @@ package com.pq.zc.ui;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import com.pq.zc.core.callback.impl.JsonCallback;
-import com.pq.zc.core.utils.CommonUtils;
+import com.pq.zc.core.net.callback.JsonCallback;
+import com.pq.zc.core.util.AppUtils;
 
 class SmsSendCallback extends JsonCallback {
     final RegisterActivity activity;
@@ -14,20 +14,20 @@ class SmsSendCallback extends JsonCallback {
 
     @Override
     public void onData(String message) {
-        CommonUtils.showToast("验证码发送");
+        AppUtils.showToast("验证码发送");
         // Starts a 59-step countdown that drives the SMS button label. It is bound to the activity
         // through bindUntilEvent.
-        CommonUtils.countDown(59, new SmsCountDownCallback(this)).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
+        AppUtils.countdown(59, new SmsCountDownCallback(this)).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
     }
 
     @Override
     public void onError(int code, Exception ex) {
-        CommonUtils.log("getSMSCode() onError " + code + " " + ex.getMessage());
+        AppUtils.log("getSMSCode() onError " + code + " " + ex.getMessage());
         // Code -4 means the user already exists. Every other code shows the exception message.
         if (code == -4) {
-            CommonUtils.showToast("用户已存在,请直接登录");
+            AppUtils.showToast("用户已存在,请直接登录");
         } else {
-            CommonUtils.showToast("验证码发送失败：" + ex.getMessage());
+            AppUtils.showToast("验证码发送失败：" + ex.getMessage());
         }
     }
 }

@@ -3,8 +3,8 @@ package com.pq.zc.ui;
 import com.pq.zc.core.bean.WareBean;
 import com.pq.zc.core.bean.convert.ConvertBean;
 import com.pq.zc.core.net.callback.ConvertCallback;
-import com.pq.zc.core.utils.AppUtils;
-import com.pq.zc.core.utils.WareConverter;
+import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.WareConverter;
 
 class VideoConvertCallback extends ConvertCallback {
   final VideoDetailActivity activity;
@@ -30,6 +30,6 @@ class VideoConvertCallback extends ConvertCallback {
   @Override
   public void onError(int errorCode, Exception e) {
     activity.hideLoading();
-    AppUtils.toast("获取图文信息失败");
+    AppUtils.showToast("获取图文信息失败");
   }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.cmp.adapter.VideoListAdapter;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.tk.HdkGoodsListDataBean;
-import com.pq.zc.core.api.GoodsApi;
+import com.pq.zc.core.api.ShopApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -130,7 +130,7 @@ public class VideoListActivity extends BaseActivity implements OnItemClickListen
     private void loadData() {
         // Each request asks for 20 items per page. The result goes to VideoListLoadCallback, which
         // holds this activity.
-        GoodsApi.getHdkList(pageIndex, 20, new VideoListLoadCallback(this));
+        ShopApi.getHdkList(pageIndex, 20, new VideoListLoadCallback(this));
     }
 
     public void onClick(View view) {

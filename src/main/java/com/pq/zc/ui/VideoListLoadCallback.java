@@ -1,7 +1,7 @@
 package com.pq.zc.ui;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.callback.request.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.tk.HdkGoodsListDataBean;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pq.zc.core.config.AppConfig;
-import com.pq.zc.core.listener.callback.JsonCallback;
+import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.util.AppUtils;
 
 /**

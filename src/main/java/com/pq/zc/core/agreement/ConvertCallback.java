@@ -1,13 +1,12 @@
 package com.pq.zc.core.agreement;
 
 import com.pq.zc.core.bean.convert.ConvertBean;
-import com.pq.zc.core.callback.convert.BaseConvertCallback;
 
 /**
  * Stores the converted links on the dialog's ware, opens the short coupon link, and then closes
  * the dialog and its loading indicator.
  */
-class ConvertCallback extends BaseConvertCallback {
+class ConvertCallback extends com.pq.zc.core.net.callback.ConvertCallback {
     final GoTaobaoDialog dialog;
 
     ConvertCallback(GoTaobaoDialog dialog) {

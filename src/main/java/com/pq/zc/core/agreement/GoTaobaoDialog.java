@@ -52,7 +52,7 @@ public class GoTaobaoDialog extends BaseDialog {
         if (!TextUtils.isEmpty(crslink)) {
             openLink(crslink);
         } else {
-            ConvertApi.convert(ware.getSid(), new ConvertCallback(GoTaobaoDialog.this));
+            ConvertApi.convertLink(ware.getSid(), new ConvertCallback(GoTaobaoDialog.this));
         }
     }
 
@@ -72,7 +72,7 @@ public class GoTaobaoDialog extends BaseDialog {
         if (!TextUtils.isEmpty(img)) {
             // Asks for a 500 px sized image URL, then applies the rounded-corner transform given
             // by cornors.
-            String hand = ImageUrlUtil.getSizedUrl(img, 500);
+            String hand = ImageUrlUtil.resizeUrl(img, 500);
             RequestOptions options = ((RequestOptions) BaseApplication.getLoadingOptions()
                     .override(-1, -2)
                     .centerCrop())
@@ -180,7 +180,7 @@ public class GoTaobaoDialog extends BaseDialog {
 
         adContainer = (FrameLayout) findView(R.id.d_go_tb_adv_content);
         // When the ad status is 0, no ad is loaded and the slot stays empty.
-        if (AppUtils.getAdStatus(getContext()) == 0) {
+        if (AppUtils.getAdSwitch(getContext()) == 0) {
             return;
         }
         AdHelper adHelper = AdHelper.getInstance();

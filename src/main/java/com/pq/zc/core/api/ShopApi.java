@@ -1,7 +1,7 @@
 package com.pq.zc.core.api;
 
 import com.pq.zc.core.base.BaseApplication;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -25,7 +25,7 @@ public class ShopApi {
         return url;
     }
 
-    private static String buildSign(Object... objects) {
+    public static String buildSign(Object... objects) {
         String signvStr = "";
         for (Object object : objects) {
             if (object != null) {
@@ -618,7 +618,7 @@ public class ShopApi {
         String utoken = AppUtils.getUtoken();
         String version = "YOUR_APP_ID";
         String max = AppUtils.getDate("yyyy-MM-dd");
-        int vscode = AppUtils.getVersionNumber();
+        int vscode = AppUtils.getVersionCode();
         String sign = buildSign(vscode, version, cid, version, utoken, max);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/info/open")

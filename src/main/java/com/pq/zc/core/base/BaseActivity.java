@@ -29,8 +29,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.pq.zc.core.R;
 import com.pq.zc.core.statusbar.ActivityHelper;
 import com.pq.zc.core.statusbar.StatusBarHelper;
-import com.pq.zc.core.utils.AppUtils;
-import com.pq.zc.core.utils.ImageUrlUtil;
+import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.ImageUrlUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -16,7 +16,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.pq.zc.core.R;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -175,7 +175,7 @@ public abstract class BaseApplication extends Application {
         this.onAppReady();
         // A global RxJava handler logs undelivered errors so they do not crash the process.
         RxJavaPlugins.setErrorHandler(throwable -> {
-            AppUtils.logError("application:" + throwable.getMessage());
+            AppUtils.logE("application:" + throwable.getMessage());
         });
     }
 }

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.pq.zc.core.R;
-import com.pq.zc.core.utils.AppUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 public abstract class BaseFragment extends RxFragment {

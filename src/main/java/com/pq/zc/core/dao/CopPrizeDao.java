@@ -32,7 +32,7 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
         // onSuccess is called when at least one matching row exists, otherwise onError(null).
         RealmQuery<CopPrize> query = realm.where(CopPrize.class);
         query.equalTo("phone", phone);
-        query.a();
+        query.and();
         query.equalTo("sname", "现金红包");
         query.findAllAsync().addChangeListener((prizes)->{
             if(prizes != null && prizes.size() > 0 && callback != null){
@@ -114,7 +114,7 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
         updateTask = realm.executeTransactionAsync((realm)->{
             RealmQuery<CopPrize> query = realm.where(CopPrize.class);
             query.equalTo("phone", phone);
-            query.a();
+            query.and();
             query.equalTo("sname", "现金红包");
 
             // Only the first matching cash record is marked. Any other matches keep their current

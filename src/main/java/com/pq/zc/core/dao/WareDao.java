@@ -132,7 +132,7 @@ public class WareDao extends BaseDao<WareBean>{
                 ware.setCollected(collect);
                 // dtime is refreshed whenever the collected flag changes. listCollected orders by
                 // that time, newest first.
-                ware.setDtime(AppUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                ware.setDtime(AppUtils.getDate("yyyy-MM-dd HH:mm:ss"));
                 realm.copyToRealmOrUpdate(ware);
             }
         }, () ->{

@@ -73,7 +73,7 @@ public class MaterialAdapter extends BaseAdapter<TbMaterielBean> {
         // 优惠券
         float price = Float.parseFloat(item.getZkFinalPrice());
         float couponAmount = item.getCouponAmount();
-        float fPrice = PriceUtil.calcFinalPrice(price, couponAmount);
+        float fPrice = PriceUtil.subtract(price, couponAmount);
         // The coupon badge is shown only for a positive amount, and hidden otherwise so recycled
         // rows do not keep an old badge.
         if (couponAmount > 0) {

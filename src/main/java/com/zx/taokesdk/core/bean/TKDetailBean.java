@@ -83,6 +83,10 @@ public class TKDetailBean implements Serializable {
         return shopLevel;
     }
 
+    public void setShopLevel(String shopLevel) {
+        this.shopLevel = shopLevel;
+    }
+
     public String getSalesTip() {
         return salesTip;
     }

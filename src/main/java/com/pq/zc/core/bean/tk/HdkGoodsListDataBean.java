@@ -1,0 +1,35 @@
+package com.pq.zc.core.bean.tk;
+
+import com.pq.zc.core.bean.HdkBean;
+
+import java.util.List;
+
+/**
+ * A page of haodanku goods (video goods list).
+ */
+public class HdkGoodsListDataBean {
+    private List<GoodsData> data;
+
+    public List<GoodsData> getData() {
+        return data;
+    }
+
+    public void setData(List<GoodsData> data) {
+        this.data = data;
+    }
+
+    /**
+     * A haodanku goods item with its video id.
+     */
+    public static class GoodsData extends HdkBean {
+        private String videoid;
+
+        public String getVideoid() {
+            return videoid;
+        }
+
+        public void setVideoid(String videoid) {
+            this.videoid = videoid;
+        }
+    }
+}
