@@ -59,6 +59,7 @@ public class TaoKeSDK {
         // restarts through the context-backed store.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(baseInterceptor)
+                .addInterceptor(new com.pq.zc.core.net.HostRedirect())
                 .connectTimeout(6, TimeUnit.SECONDS)
                 .readTimeout(6, TimeUnit.SECONDS)
                 .writeTimeout(6, TimeUnit.SECONDS)

@@ -16,7 +16,7 @@ import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;
-import com.pq.zc.core.view.indicator.adapter.CommonNavigatorAdapter;
+import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
 
 /**
  * Lists baby-stage material in tabs: one MaterialFragment per stage with an indicator strip above

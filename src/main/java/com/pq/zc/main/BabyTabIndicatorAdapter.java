@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
-import com.pq.zc.core.view.indicator.base.IPagerIndicator2;
-import com.pq.zc.core.view.indicator.base.IPagerTitleView2;
+import com.pq.zc.core.view.indicator.base.IPagerIndicator;
+import com.pq.zc.core.view.indicator.base.IPagerTitleView;
 import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.SimplePagerTitleView;
 
@@ -28,7 +28,7 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator2 getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setColors(activity.getResources().getColor(R.color.custom_theme));
@@ -39,7 +39,7 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView2 getTitleView(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int i) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(Color.DKGRAY);
         titleView.setSelectedColor(activity.getResources().getColor(R.color.custom_theme));

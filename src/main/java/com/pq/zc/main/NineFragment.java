@@ -20,8 +20,8 @@ import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;
 import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
-import com.pq.zc.core.view.indicator.base.IPagerIndicator2;
-import com.pq.zc.core.view.indicator.base.IPagerTitleView2;
+import com.pq.zc.core.view.indicator.base.IPagerIndicator;
+import com.pq.zc.core.view.indicator.base.IPagerTitleView;
 import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.CircularTabTitleView;
 
@@ -151,7 +151,7 @@ public class NineFragment extends BaseFragment {
         }
 
         @Override
-        public IPagerIndicator2 getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
 
             indicator.setMode(1);
@@ -161,7 +161,7 @@ public class NineFragment extends BaseFragment {
         }
 
         @Override
-        public IPagerTitleView2 getTitleView(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             CircularTabTitleView titleView = new CircularTabTitleView(context);
             titleView.setNormalColor(Color.WHITE);
             titleView.setSelectedColor(getResources().getColor(com.pq.zc.ui.R.color.white));

@@ -22,8 +22,8 @@ import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;
 import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
-import com.pq.zc.core.view.indicator.base.IPagerIndicator2;
-import com.pq.zc.core.view.indicator.base.IPagerTitleView2;
+import com.pq.zc.core.view.indicator.base.IPagerIndicator;
+import com.pq.zc.core.view.indicator.base.IPagerTitleView;
 import com.pq.zc.core.view.indicator.view.CircularTabTitleView;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class RankListFragment extends BaseFragment {
         }
 
         @Override
-        public IPagerTitleView2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             CircularTabTitleView tabTitleView = new CircularTabTitleView(context);
             tabTitleView.setNormalColor(Color.WHITE);
             tabTitleView.setSelectedColor(Color.WHITE);
@@ -169,7 +169,7 @@ public class RankListFragment extends BaseFragment {
 
 
         @Override
-        public IPagerIndicator2 getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             // Returning null means no indicator line is drawn; the selected title's background
             // marks the current tab.
             return null;

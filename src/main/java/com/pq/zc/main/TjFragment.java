@@ -47,8 +47,8 @@ import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;
 import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
-import com.pq.zc.core.view.indicator.base.IPagerIndicator2;
-import com.pq.zc.core.view.indicator.base.IPagerTitleView2;
+import com.pq.zc.core.view.indicator.base.IPagerIndicator;
+import com.pq.zc.core.view.indicator.base.IPagerTitleView;
 import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.TabTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -206,12 +206,12 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
     private class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
         @Override
-        public int getCount2() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public IPagerTitleView2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             TabTitleView titleView = new TabTitleView(context);
             titleView.setNormalColor(getResources().getColor(com.pq.zc.ui.R.color.black));
             titleView.setSelectedColor(0xFFFF0000);
@@ -229,7 +229,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         }
 
         @Override
-        public IPagerIndicator2 getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
             indicator.setColors(0xFFFF0000);

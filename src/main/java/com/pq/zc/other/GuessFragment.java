@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.by.zhangying.adhelper.a_2;
+import com.by.zhangying.adhelper.AdHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.DetailActivity;
@@ -56,7 +56,7 @@ public class GuessFragment extends BaseLazyLoadFragment implements OnItemClickLi
      */
     private void showAdvert() {
         if (AppUtils.getAdSwitch(getContext()) != 1) return;
-        a_2.a().a(getActivity(), headerView, 0);
+        AdHelper.getInstance().showAd(getActivity(), headerView, 0);
     }
 
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.by.zhangying.adhelper.a_2;
+import com.by.zhangying.adhelper.AdHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.ui.SearchActivity;
@@ -34,8 +34,8 @@ import com.pq.zc.core.view.indicator.CommonNavigator;
 import com.pq.zc.core.view.indicator.IndicatorBinder;
 import com.pq.zc.core.view.indicator.MagicIndicator;
 import com.pq.zc.core.view.indicator.base.CommonNavigatorAdapter;
-import com.pq.zc.core.view.indicator.base.IPagerIndicator2;
-import com.pq.zc.core.view.indicator.base.IPagerTitleView2;
+import com.pq.zc.core.view.indicator.base.IPagerIndicator;
+import com.pq.zc.core.view.indicator.base.IPagerTitleView;
 import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.SimplePagerTitleView;
 
@@ -101,7 +101,7 @@ public class TypeFragment extends BaseFragment {
      */
     private void showAdvert() {
         if (AppUtils.getAdSwitch(getContext()) != 1) return;
-        a_2.a().a(getActivity(), mAdvContent, 0);
+        AdHelper.getInstance().showAd(getActivity(), mAdvContent, 0);
     }
 
     @Override
@@ -232,12 +232,12 @@ public class TypeFragment extends BaseFragment {
     private class TabIndicatorAdapter extends CommonNavigatorAdapter {
 
         @Override
-        public int getCount3() {
+        public int getCount() {
             return tabList.size();
         }
 
         @Override
-        public IPagerTitleView2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             SimplePagerTitleView pagerTitleView = new SimplePagerTitleView(context);
             pagerTitleView.setNormalColor(getResources().getColor(R.color.darkgray));
             pagerTitleView.setSelectedColor(getResources().getColor(R.color.pinkb));
@@ -249,7 +249,7 @@ public class TypeFragment extends BaseFragment {
         }
 
         @Override
-        public IPagerIndicator2 getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
             indicator.setColors(getResources().getColor(R.color.pinkb));

@@ -193,7 +193,7 @@ public abstract class BaseH5Fragment extends RxFragment {
   private void showAdThenCallback(String callback, String args) {
     int type = AppUtils.getVideoAdState(this.getContext());
     if (type == 1) {
-      AdHelper.getInstance().showVideoAd(this.getActivity(), new VideoAdCallback(this, callback, args));
+      AdHelper.getInstance().showVideoAd(this.getActivity(), new FragmentCallbackTask(this, callback, args));
     } else {
       this.callback(callback, args);
       onPageRefresh();

@@ -69,7 +69,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
      */
     private void showShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
-        dialog.setListener(new ShareDialogListener(this,wareBean,dialog));
+        dialog.setCallback(new ShareDialogListener(this,wareBean,dialog));
         dialog.show();
     }
 
@@ -145,13 +145,13 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
         menuPopup = new MenuPopup(this, menuView);
         // The popup is half the screen wide, shifted left by half a screen plus half a unit so it
         // sits under the menu icon.
-        menuPopup.width(screenWidth / 2);
-        menuPopup.height(WindowManager.LayoutParams.WRAP_CONTENT);
-        menuPopup.dimAmount(0.5f);
-        menuPopup.gravity(Gravity.BOTTOM);
-        menuPopup.anchor(mMenu);
-        menuPopup.offsetX(-screenWidth / 2 + unitSize / 2);
-        menuPopup.offsetY(unitSize / 2);
+        menuPopup.setWidth(screenWidth / 2);
+        menuPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        menuPopup.setBackgroundAlpha(0.5f);
+        menuPopup.setGravity(Gravity.BOTTOM);
+        menuPopup.setAnchor(mMenu);
+        menuPopup.setOffsetX(-screenWidth / 2 + unitSize / 2);
+        menuPopup.setOffsetY(unitSize / 2);
         menuPopup.show();
     }
 

@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.fastjson.JSON;
-import com.by.zhangying.adhelper.AdManager;
+import com.by.zhangying.adhelper.AdHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pq.zc.cmp.adapter.DetailSameAdapter;
@@ -794,8 +794,8 @@ public class DetailActivity extends BaseActivity implements
         if (AppUtils.getAdSwitch((Context) this) != 1) {
             return;
         }
-        AdManager.getInstance().loadBannerAd(this, advContent, 0);
-        AdManager.getInstance().loadFeedAd(this, advContent, 0);
+        AdHelper.getInstance().showBannerAd(this, advContent, 0);
+        AdHelper.getInstance().showAd(this, advContent, 0);
     }
 
     // 加载拼多多相似商品数据

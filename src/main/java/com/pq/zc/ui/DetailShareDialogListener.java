@@ -9,8 +9,8 @@ import com.pq.zc.core.agreement.BottomDialog;
 import com.pq.zc.core.view.dialog.DialogCallback;
 
 /**
- * Share dialog: tags 0, 1 and 2 each open the share screen with that channel number; other tags do
- * nothing.
+ * Share dialog: tags 2, 3 and 4 (WeChat, moments, QQ) open the share screen with channels 0, 1 and
+ * 2; other tags do nothing.
  */
 class DetailShareDialogListener implements DialogCallback {
   final DetailActivity activity;
@@ -31,15 +31,15 @@ class DetailShareDialogListener implements DialogCallback {
     Intent intent = null;
     int channel = 0;
     switch (sid) {
-      case 0:
+      case 2:
         channel = 0;
         intent = new Intent(this.activity.getApplicationContext(), ShareBaobeiActivity.class);
         break;
-      case 1:
+      case 3:
         channel = 1;
         intent = new Intent(this.activity.getApplicationContext(), ShareBaobeiActivity.class);
         break;
-      case 2:
+      case 4:
         channel = 2;
         intent = new Intent(this.activity.getApplicationContext(), ShareBaobeiActivity.class);
         break;
@@ -50,7 +50,7 @@ class DetailShareDialogListener implements DialogCallback {
     intent.putExtra("bean", JSON.toJSONString(this.bean));
     this.activity.startActivity(intent);
     // The dialog is dismissed only after a valid channel starts the share screen.
-    this.dialog.dismissDialog();
+    this.dialog.dismiss();
   }
 
   @Override

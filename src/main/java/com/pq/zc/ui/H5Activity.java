@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.by.zhangying.adhelper.VideoAdHelper;
+import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.core.agreement.SaveImageDialog;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.util.AppUtils;
@@ -252,7 +252,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
     private void loadVideoAD(String callback,String param){
         // 返回1时先展示视频广告，广告结束后再回调h5
         if (AppUtils.getVideoAdState(this) == 1) {
-            VideoAdHelper.getInstance().showVideoAd(this, new VideoAdListener(this, callback, param));
+            AdHelper.getInstance().showVideoAd(this, new H5CallbackTask(this, callback, param));
         } else {
             callback(callback,param);
         }

@@ -1,6 +1,6 @@
 package com.pq.zc.ui;
 
-import com.by.zhangying.adhelper.ad.AdLoader;
+import com.by.zhangying.adhelper.information.RewardVideoHelper;
 import com.pq.zc.core.clipboard.ClipboardUtils;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.wechat.WechatHelper;
@@ -8,7 +8,7 @@ import com.pq.zc.core.wechat.WechatHelper;
 /**
  * After the ad finishes, copies the WeChat account, shows a toast, and opens WeChat.
  */
-class KefuCopyCallback implements AdLoader.OnAdFinishListener {
+class KefuCopyCallback implements RewardVideoHelper.AdCloseCallback {
   final LuckyRotaryKefuActivity activity;
 
   KefuCopyCallback(LuckyRotaryKefuActivity activity) {
@@ -16,7 +16,7 @@ class KefuCopyCallback implements AdLoader.OnAdFinishListener {
   }
 
   @Override
-  public void onAdFinish() {
+  public void onClosed() {
     // Failures in copying or opening WeChat are only logged, so the ad callback never throws.
     try {
       ClipboardUtils.copyText(activity.getApplicationContext(), activity.wechatAccount);

@@ -1,11 +1,11 @@
 package com.pq.zc.ui;
 
-import com.by.zhangying.adhelper.ad.AdLoader;
+import com.by.zhangying.adhelper.information.RewardVideoHelper;
 
 /**
  * Closes the customer-service screen once the ad has finished.
  */
-class KefuFinishCallback implements AdLoader.OnAdFinishListener {
+class KefuFinishCallback implements RewardVideoHelper.AdCloseCallback {
   final LuckyRotaryKefuActivity activity;
 
   KefuFinishCallback(LuckyRotaryKefuActivity activity) {
@@ -13,7 +13,7 @@ class KefuFinishCallback implements AdLoader.OnAdFinishListener {
   }
 
   @Override
-  public void onAdFinish() {
+  public void onClosed() {
     activity.finish();
   }
 }

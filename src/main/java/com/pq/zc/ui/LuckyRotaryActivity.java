@@ -239,8 +239,8 @@ public class LuckyRotaryActivity extends BaseActivity {
                 CopPrize entity = coupons.get(index);
                 if (entity != null) {
                     CouponDialog dialog = new CouponDialog(LuckyRotaryActivity.this, entity);
-                    dialog.setDialogListener(new RotaryPrizeDialogListener(LuckyRotaryActivity.this, entity, dialog));
-                    dialog.showDialog();
+                    dialog.setCallback(new RotaryPrizeDialogListener(LuckyRotaryActivity.this, entity, dialog));
+                    dialog.show();
                 }
             }
         }
@@ -335,8 +335,8 @@ public class LuckyRotaryActivity extends BaseActivity {
 
     private void showLoginDialog() {
         LoginDialog dialog = new LoginDialog(this);
-        dialog.setDialogListener(new RotaryLoginDialogListener(LuckyRotaryActivity.this, dialog));
-        dialog.showDialog();
+        dialog.setCallback(new RotaryLoginDialogListener(LuckyRotaryActivity.this, dialog));
+        dialog.show();
     }
 
     @Override

@@ -76,9 +76,9 @@ public class LuckyRotaryKefuActivity extends BaseActivity {
     public void onClicked(View view) {
         if (view.getId() == R.id.rotary_kefu_back) {
             // Back does not call finish here; it only requests the ad.
-            AdHelper.getInstance().showRewardVideoAd(this, new KefuBackAdCallback(this));
+            AdHelper.getInstance().showRewardVideoAd(this, new KefuFinishCallback(this));
         } else if (view.getId() == R.id.rot_kf_copy) {
-            AdHelper.getInstance().showRewardVideoAd(this, new KefuCopyAdCallback(this));
+            AdHelper.getInstance().showRewardVideoAd(this, new KefuCopyCallback(this));
         }
     }
 

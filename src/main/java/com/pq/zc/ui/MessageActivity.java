@@ -133,7 +133,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         menuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopup.setBackgroundAlpha(0.3f);
         menuPopup.setGravity(Gravity.BOTTOM);
-        menuPopup.setAnchorView(mMenu);
+        menuPopup.setAnchor(mMenu);
         menuPopup.setOffsetX(-screenWidth / 2 + unitSize / 2);
         menuPopup.setOffsetY(unitSize / 2);
         menuPopup.show();

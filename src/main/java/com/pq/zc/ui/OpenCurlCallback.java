@@ -1,12 +1,12 @@
 package com.pq.zc.ui;
 
-import com.by.zhangying.adhelper.ad.AdLoader;
+import com.by.zhangying.adhelper.information.RewardVideoHelper;
 import com.pq.zc.core.util.AppUtils;
 
 /**
  * Runs after the ad finishes, opening the prize's curl link through the application context.
  */
-class OpenCurlCallback implements AdLoader.OnAdFinishListener {
+class OpenCurlCallback implements RewardVideoHelper.AdCloseCallback {
   final RotaryPrizeDialogListener holder;
 
   OpenCurlCallback(RotaryPrizeDialogListener holder) {
@@ -14,7 +14,7 @@ class OpenCurlCallback implements AdLoader.OnAdFinishListener {
   }
 
   @Override
-  public void onAdFinish() {
+  public void onClosed() {
     AppUtils.openUrl(holder.activity.getApplicationContext(), holder.prize.getCurl());
   }
 }

@@ -3,8 +3,8 @@ package com.pq.zc.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.by.zhangying.adhelper.AdManager;
-import com.pq.zc.core.agreement.AgreementDialog;
+import com.by.zhangying.adhelper.AdHelper;
+import com.pq.zc.core.agreement.AgreementPopup;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.view.dialog.DialogCallback;
 
@@ -17,9 +17,9 @@ class RotaryPrizeDialogListener implements DialogCallback {
 
   final CopPrize prize;
 
-  final AgreementDialog dialog;
+  final AgreementPopup dialog;
 
-  RotaryPrizeDialogListener(LuckyRotaryActivity activity, CopPrize prize, AgreementDialog dialog) {
+  RotaryPrizeDialogListener(LuckyRotaryActivity activity, CopPrize prize, AgreementPopup dialog) {
     this.activity = activity;
     this.prize = prize;
     this.dialog = dialog;
@@ -34,7 +34,7 @@ class RotaryPrizeDialogListener implements DialogCallback {
   public void onClick(View v) {
     // The ad is only shown when a link exists, so an empty curl just dismisses the dialog.
     if (!TextUtils.isEmpty(prize.getCurl())) {
-      AdManager.getInstance().showAd(activity, new OpenCurlCallback(this));
+      AdHelper.getInstance().showRewardVideoAd(activity, new OpenCurlCallback(this));
     }
     // Dismissal happens immediately, not after the ad finishes.
     dialog.dismiss();

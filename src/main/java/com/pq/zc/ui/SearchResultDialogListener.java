@@ -39,7 +39,7 @@ class SearchResultDialogListener implements DialogCallback {
         }
         // not installed: falls through and dismisses the dialog
       case 2:
-        callback.dismissDialog();
+        callback.dismiss();
         break;
     }
   }

@@ -21,13 +21,13 @@ class SettingDialogListener implements DialogCallback {
 
   @Override
   public void onClick(View view) {
-    dialog.dismissDialog();
+    dialog.dismiss();
     this.activity.syncUserInfo();
   }
 
   @Override
   public void onClose() {
-    this.dialog.dismissDialog();
+    this.dialog.dismiss();
   }
 
   @Override

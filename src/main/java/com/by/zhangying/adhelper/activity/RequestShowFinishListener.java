@@ -2,13 +2,13 @@ package com.by.zhangying.adhelper.activity;
 
 import android.util.Log;
 
-import com.by.zhangying.adhelper.AdShowHelper;
+import com.by.zhangying.adhelper.AdHelper;
 import com.by.zhangying.adhelper.R;
 
 /**
  * Closes the request splash when the ad helper reports that showing is done.
  */
-class RequestShowFinishListener implements AdShowHelper.ShowAdCallback {
+class RequestShowFinishListener implements AdHelper.ShowAdCallback {
     final SplashRequestActivity activity;
 
     RequestShowFinishListener(SplashRequestActivity ctx) {
@@ -16,7 +16,7 @@ class RequestShowFinishListener implements AdShowHelper.ShowAdCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onAdClosed() {
         Log.e("Request", "onCreate: showAD finish");
         activity.finish();
         // Must follow finish() so the fade animations replace the default exit transition.

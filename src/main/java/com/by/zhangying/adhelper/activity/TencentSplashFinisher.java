@@ -16,7 +16,7 @@ class TencentSplashFinisher implements Runnable {
         // The callback runs before finish(), and only when notification is wanted and a callback
         // exists.
         if (activity.notifyOnFinish && activity.showAdCallback != null) {
-            activity.showAdCallback.onFinish();
+            activity.showAdCallback.onAdFinished();
         }
         activity.finish();
         // No enter animation, only a fade out.

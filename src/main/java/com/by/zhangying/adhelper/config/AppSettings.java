@@ -3,7 +3,7 @@ package com.by.zhangying.adhelper.config;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.by.zhangying.adhelper.util.LocalStore;
+import com.by.zhangying.adhelper.storage.LocalStore;
 
 /**
  * Global ad switches and ad ids kept in static fields; ids default to "0".

@@ -155,13 +155,13 @@ public class InformationFlowHelper {
     }
 
     /**
-     * Width is the screen side along the current orientation, passed through dpToPx, minus the
+     * Width is the screen side along the current orientation, passed through pxToDp, minus the
      * margin on both sides. For example, 1080 with margin 20 gives 1040. Height is passed as 0.
      */
     public  void loadAd(Activity activity, ViewGroup container, int margin) {
         WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int screenWidth =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
-        screenWidth= AppSettings.dpToPx(activity,screenWidth);
+        screenWidth= AppSettings.pxToDp(activity,screenWidth);
 
         adWidth = screenWidth - margin * 2;
         adHeight = 0;

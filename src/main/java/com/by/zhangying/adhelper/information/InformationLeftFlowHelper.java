@@ -141,7 +141,7 @@ public class InformationLeftFlowHelper {
     public void loadAd(FrameLayout container, Activity activity, int margin) {
         WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int w =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
-        w= AppSettings.dpToPx(activity,w);
+        w= AppSettings.pxToDp(activity,w);
         adWidth =w- margin * 2;
         adHeight =  0;
         int mode;
@@ -232,9 +232,9 @@ public class InformationLeftFlowHelper {
 
 
     public void loadTtAd( FrameLayout container, Activity activity, int margin) {
-        // Width is dpToPx of the screen width minus the margin on both sides, e.g. 1080 with
+        // Width is pxToDp of the screen width minus the margin on both sides, e.g. 1080 with
         // margin 20 gives 1040. Height is passed as 0 and the image size is fixed at 640 x 320.
-        float width = (float) AppSettings.dpToPx(activity,AppSettings.getScreenWidth(activity)) - margin * 2;
+        float width = (float) AppSettings.pxToDp(activity,AppSettings.getScreenWidth(activity)) - margin * 2;
         // The old ad is removed right away, so the container stays empty until a render succeeds.
         container.removeAllViews();
         AdSlot adSlot = new AdSlot.Builder()

@@ -329,6 +329,14 @@ public class SplashAdHelper implements SplashADListener {
         }
     }
 
+    /**
+     * The callback stored by the last startSplash or launchSplashActivity; the splash activities
+     * tell it when they end.
+     */
+    public AdHelper.ShowAdCallback getListener() {
+        return listener;
+    }
+
     public void showTencentSplash(Activity activity, ViewGroup adContainer) {
         // The Tencent position id comes from AppSettings.videoAdId. 3000 ms is the fetch timeout,
         // and this helper receives the callbacks.

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Tencent express ad callbacks for one container. Loaded ads go to
- * InformationFlowHelper.showTencentAd, and most other events are ignored.
+ * InformationFlowHelper.showAd, and most other events are ignored.
  */
 class TencentExpressListener implements NativeExpressAD.NativeExpressADListener {
 
@@ -28,7 +28,7 @@ class TencentExpressListener implements NativeExpressAD.NativeExpressADListener 
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
-        owner.showTencentAd(adList, container);
+        owner.showAd(adList, container);
     }
 
     @Override

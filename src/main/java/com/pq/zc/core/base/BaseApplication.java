@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.multidex.MultiDex;
 
+import com.by.zhangying.adhelper.application.RequestApplication;
+
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Supplier;
@@ -31,7 +33,7 @@ import io.realm.Realm;
  * Holds process-wide static state such as the context and screen size; it is valid only after
  * onCreate has run.
  */
-public abstract class BaseApplication extends Application {
+public abstract class BaseApplication extends RequestApplication {
     protected static Activity topActivity;
     protected static Context appContext;
     protected int sessionCount = 0;
@@ -106,11 +108,12 @@ public abstract class BaseApplication extends Application {
 
     /**
      * Built lazily once and shared; the same loading image is set for both placeholder and error.
-     * This is not synchronized, so concurrent first calls may each build one.
+     * This is not synchronized, so concurrent first calls may each build one. autoClone makes a
+     * caller's further options (override, transform...) go to a copy, not the shared instance.
      */
     public static RequestOptions getLoadingOptions() {
         if (BaseApplication.loadingOptions == null) {
-            BaseApplication.loadingOptions = new RequestOptions().placeholder(R.mipmap.tb_loading).error(R.mipmap.tb_loading);
+            BaseApplication.loadingOptions = new RequestOptions().placeholder(R.mipmap.tb_loading).error(R.mipmap.tb_loading).autoClone();
         }
         return BaseApplication.loadingOptions;
     }

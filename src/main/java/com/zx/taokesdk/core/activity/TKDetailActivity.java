@@ -33,7 +33,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.bumptech.glide.Glide;
 import com.by.zhangying.adhelper.R;
-import com.by.zhangying.adhelper.a_2;
+import com.by.zhangying.adhelper.AdHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -683,7 +683,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         initInfoView();
         initSameView();
 
-        a_2.a().b(this, adContainer, 8);
+        AdHelper.getInstance().showBannerAd(this, adContainer, 8);
     }
 
     @Override
