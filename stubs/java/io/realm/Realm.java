@@ -1,6 +1,7 @@
 // Stand-in for Realm Java (io.realm, realm-android 10.x needs Android-only native code and a Gradle bytecode
 // transformer, so it cannot run on the JVM/Robolectric): a process-wide in-memory store, one list of stored
-// ("managed") objects per model class. Transactions hold the store lock; async transactions and change
+// ("managed") objects per model class, belonging to the app's data folder as a Realm file would (an init from
+// another data folder starts empty). Transactions hold the store lock; async transactions and change
 // notifications are posted to the calling thread's Looper.
 package io.realm;
 
@@ -28,6 +29,7 @@ public class Realm {
     // Classes read or written by the running transaction; null when no transaction runs.
     private static Set<Class<?>> touched;
     private static RealmConfiguration defaultConfiguration;
+    private static String dataFolder;
 
     boolean closed;
 
@@ -48,6 +50,12 @@ public class Realm {
 
     public static void init(Context context) {
         synchronized (STORE) {
+            String folder = context.getFilesDir().getAbsolutePath();
+            if (!folder.equals(dataFolder)) {
+                dataFolder = folder;
+                STORE.clear();
+                WATCHED.clear();
+            }
             if (defaultConfiguration == null) {
                 defaultConfiguration = new RealmConfiguration.Builder().build();
             }

@@ -158,15 +158,28 @@ final class AppRoutes {
             int optId = r.num("optId", 0);
             List<Goods> list = cat.where(g -> g.mtype == 2 && (optId > 0 ? g.cid == optId : cat.matches(g, r.str("keyword")))
                     && (!"true".equals(r.str("withCoupon")) || g.coupon > 0));
-            return Json.obj("list", each(r, Catalog.page(Catalog.sort(list, r.str("sortType")), r.num("pageNum", 1),
+            return Json.obj("list", each(r, Catalog.page(Catalog.sort(list, searchSort(r.str("sortType"))), r.num("pageNum", 1),
                     r.num("pageSize", 30)), Formats::pdd), "total", list.size());
         });
         on("/v2/tb/goods/search", r -> {
             List<Goods> list = cat.where(g -> g.taobao() && cat.matches(g, r.str("keyword"))
                     && (!"true".equals(r.str("hasCoupon")) || g.coupon > 0));
-            return Json.obj("list", each(r, Catalog.page(Catalog.sort(list, r.str("sort")), r.num("pageNum", 1),
+            return Json.obj("list", each(r, Catalog.page(Catalog.sort(list, searchSort(r.str("sort"))), r.num("pageNum", 1),
                     r.num("pageSize", 30)), Formats::tbMaterial), "total", list.size());
         });
+    }
+
+    /**
+     * The app's search sorts (SearchListFragment) as Catalog.sort codes: Taobao 20 / 21 price paid down / up,
+     * 10 / 11 sales down / up; Pinduoduo 4 / 3 price, 6 / 5 sales; the rest (40, 2, 0: overall) by sales.
+     */
+    private static String searchSort(String code) {
+        switch (code) {
+            case "20": case "4": return "2";
+            case "21": case "3": return "1";
+            case "11": case "5": return "7";
+            default: return "";
+        }
     }
 
     private void on(String path, Function<Req, Object> handler) {

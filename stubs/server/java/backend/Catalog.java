@@ -118,7 +118,7 @@ final class Catalog {
     }
 
     /**
-     * Sorts in place. Codes as the taoke SDK sends them (and the app's search sorts): 0 default (sales), 1 price
+     * Sorts in place. Codes as the taoke SDK sends them (AppRoutes maps the app's search sorts): 0 default (sales), 1 price
      * paid ascending, 2 price paid descending, 4 sales descending, 7 sales ascending; names: "coupon", "daily",
      * "twoHours", "commission", "price" (descending except price).
      */

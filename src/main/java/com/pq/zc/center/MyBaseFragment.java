@@ -25,6 +25,7 @@ import com.pq.zc.ui.HistoryActivity;
 import com.pq.zc.ui.HtmlActivity;
 import com.pq.zc.ui.InfoActivity;
 import com.pq.zc.ui.LoginActivity;
+import com.pq.zc.ui.LuckyRotaryActivity;
 import com.pq.zc.ui.MessageActivity;
 import com.pq.zc.ui.OrderCommitActivity;
 import com.pq.zc.ui.OrderListActivity;
@@ -527,6 +528,10 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                                     3003
                             );
                             break;
+                        case 8:
+                            // 幸运抽奖: the wheel asks for a login itself
+                            startActivity(new Intent(getActivity(), LuckyRotaryActivity.class));
+                            break;
                     }
                     break;
             }
@@ -549,7 +554,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     /**
      * 请求用户信息
      */
-    private void requestCacheUserInfo(final String pid, final String user, final String phone) {
+    final void requestCacheUserInfo(final String pid, final String user, final String phone) {
         ShopApi.getUserInfo(pid, user, phone, new BaseUserInfoCallback(this));
     }
 

@@ -10,7 +10,7 @@ import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.SimplePagerTitleView;
 
 /**
- * Supplies the tab strip for BabyActivity; there is one tab per entry in titleResIds.
+ * Supplies the tab strip for BabyActivity; there is one tab per entry in stageTitleIds.
  */
 class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
 
@@ -22,9 +22,9 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public int getCount() {
-        // Tab count and title lookup both read titleResIds, so the index i passed to getTitleView
+        // Tab count and title lookup both read stageTitleIds, so the index i passed to getTitleView
         // always falls inside that array.
-        return activity.titleResIds.length;
+        return activity.stageTitleIds.length;
     }
 
     @Override
@@ -43,7 +43,7 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(Color.DKGRAY);
         titleView.setSelectedColor(activity.getResources().getColor(R.color.custom_theme));
-        titleView.setText(activity.getString(activity.titleResIds[i]));
+        titleView.setText(activity.getString(activity.stageTitleIds[i]));
         titleView.setTextSize(14);
         // Tapping a title moves the pager to the same index, so tab order must follow page order.
         titleView.setOnClickListener(view -> activity.mViewPager.setCurrentItem(i));

@@ -15,12 +15,12 @@ class HdkGoodsCallback extends JsonCallback {
 
     @Override
     public void onError(int code, Exception e) {
-        // A null mRecyclerView is treated as the view being gone, so nothing is touched.
-        if (fragment.mRecyclerView != null) {
+        // A null videoRecycler is treated as the view being gone, so nothing is touched.
+        if (fragment.videoRecycler != null) {
             if (fragment.goodsList == null || fragment.goodsList.size() <= 0) {
                 // Clears the adapter only when nothing was loaded before, so earlier data survives
                 // an error.
-                fragment.goodsAdapter.setNewData(null);
+                fragment.videoAdapter.setNewData(null);
             }
         }
     }
@@ -28,11 +28,11 @@ class HdkGoodsCallback extends JsonCallback {
     @Override
     public void onSuccess(String result) {
         try {
-            if (fragment.mRecyclerView != null) {
+            if (fragment.videoRecycler != null) {
                 HdkGoodsListDataBean hdkGoodsData = JSON.parseObject(result, HdkGoodsListDataBean.class);
                 if (hdkGoodsData != null && hdkGoodsData.getData() != null && hdkGoodsData.getData().size() > 0) {
                     fragment.goodsList = hdkGoodsData.getData();
-                    fragment.goodsAdapter.setNewData(fragment.goodsList);
+                    fragment.videoAdapter.setNewData(fragment.goodsList);
                 } else if (fragment.goodsList != null) {
                     int i = fragment.goodsList.size();
                 }

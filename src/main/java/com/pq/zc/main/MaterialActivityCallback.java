@@ -29,11 +29,11 @@ class MaterialActivityCallback extends JsonCallback {
             if (res != null && res.size() > 0) {
                 // Items are shuffled within each page only; pages keep their arrival order.
                 Collections.shuffle(res);
-                if (activity.currentPage == 1) {
-                    activity.materialList = res;
-                    activity.adapter.setNewData(activity.materialList);
+                if (activity.pageNum == 1) {
+                    activity.materials = res;
+                    activity.adapter.setNewData(activity.materials);
                 } else {
-                    activity.materialList.addAll(res);
+                    activity.materials.addAll(res);
                     activity.adapter.notifyDataSetChanged();
                 }
                 if (activity.mRefreshLayout != null) {
@@ -42,8 +42,8 @@ class MaterialActivityCallback extends JsonCallback {
                 }
                 // The page number only advances on a non-empty result, so a failed or empty load
                 // retries the same page.
-                activity.currentPage += 1;
-            } else if (activity.materialList == null || activity.materialList.size() <= 0) {
+                activity.pageNum += 1;
+            } else if (activity.materials == null || activity.materials.size() <= 0) {
                 activity.showEmptyView(0, 11, "");
             } else {
                 if (activity.mRefreshLayout != null)
@@ -63,7 +63,7 @@ class MaterialActivityCallback extends JsonCallback {
         }
         // An error shows the empty view only when no items are loaded; otherwise the items already
         // shown stay visible.
-        if (activity.materialList == null || activity.materialList.size() <= 0) {
+        if (activity.materials == null || activity.materials.size() <= 0) {
             activity.showEmptyView(0, 11, "");
         } else {
             if (activity.mRefreshLayout != null)
@@ -72,6 +72,14 @@ class MaterialActivityCallback extends JsonCallback {
                 activity.mRefreshLayout.finishRefresh();
                 activity.mRefreshLayout.finishLoadMore();
             }
+        }
+    }
+
+    @Override
+    public void onNetError() {
+        // A failed request shows the network-error view while nothing is loaded.
+        if (activity.mRefreshLayout != null && (activity.materials == null || activity.materials.size() <= 0)) {
+            activity.showEmptyView(1, 11, "");
         }
     }
 }

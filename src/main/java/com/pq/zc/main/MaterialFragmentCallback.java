@@ -28,11 +28,11 @@ class MaterialFragmentCallback extends JsonCallback {
             if (res != null && res.size() > 0) {
                 // Shuffles only the newly arrived page.
                 Collections.shuffle(res);
-                if (fragment.currentPage == 1) {
-                    fragment.materialList = res;
-                    fragment.adapter.setNewData(fragment.materialList);
+                if (fragment.pageNum == 1) {
+                    fragment.materials = res;
+                    fragment.adapter.setNewData(fragment.materials);
                 } else {
-                    fragment.materialList.addAll(res);
+                    fragment.materials.addAll(res);
                     fragment.adapter.notifyDataSetChanged();
                 }
                 if (fragment.mRefreshLayout != null) {
@@ -40,8 +40,8 @@ class MaterialFragmentCallback extends JsonCallback {
                     fragment.mRefreshLayout.finishLoadMore();
                 }
                 // The page advances only when the page has items.
-                fragment.currentPage += 1;
-            } else if (fragment.materialList == null || fragment.materialList.size() <= 0) {
+                fragment.pageNum += 1;
+            } else if (fragment.materials == null || fragment.materials.size() <= 0) {
                 fragment.showEmptyView(0, 11, "");
             } else {
                 if (fragment.mRefreshLayout != null)
@@ -59,7 +59,7 @@ class MaterialFragmentCallback extends JsonCallback {
             return;
         }
         // Items already loaded stay on screen when an error arrives.
-        if (fragment.materialList == null || fragment.materialList.size() <= 0) {
+        if (fragment.materials == null || fragment.materials.size() <= 0) {
             fragment.showEmptyView(0, 11, "");
         } else {
             if (fragment.mRefreshLayout != null)
@@ -68,6 +68,14 @@ class MaterialFragmentCallback extends JsonCallback {
                 fragment.mRefreshLayout.finishRefresh();
                 fragment.mRefreshLayout.finishLoadMore();
             }
+        }
+    }
+
+    @Override
+    public void onNetError() {
+        // A failed request shows the network-error view while nothing is loaded.
+        if (fragment.mRefreshLayout != null && (fragment.materials == null || fragment.materials.size() <= 0)) {
+            fragment.showEmptyView(1, 11, "");
         }
     }
 }

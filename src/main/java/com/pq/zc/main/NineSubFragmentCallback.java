@@ -28,21 +28,23 @@ class NineSubFragmentCallback extends JsonCallback {
             List<ZtkBean> res = JSON.parseArray(jsonString, ZtkBean.class);
             if (res != null && res.size() > 0) {
                 Collections.shuffle(res);
-                if (fragment.currentPage == 1) {
-                    fragment.ztkList = res;
-                    fragment.adapter.setNewData(fragment.ztkList);
+                if (fragment.pageIndex == 1) {
+                    fragment.items = res;
+                    fragment.adapter.setNewData(fragment.items);
                 } else {
-                    fragment.ztkList.addAll(res);
+                    fragment.items.addAll(res);
                     fragment.adapter.notifyDataSetChanged();
                 }
                 // After a non-empty page has been stored the list is never empty, so this branch
                 // cannot be reached.
-                if (fragment.ztkList == null || fragment.ztkList.size() <= 0) {
+                if (fragment.items == null || fragment.items.size() <= 0) {
                     this.onError(null, null, -1);
                     return;
                 }
 
-                fragment.currentPage += 1;
+                fragment.pageIndex += 1;
+            } else if (fragment.items == null || fragment.items.size() <= 0) {
+                fragment.showEmptyView(0, 11, "");
             }
             // Runs for both empty and non-empty pages, but the page number does not advance on an
             // empty one.
@@ -62,8 +64,8 @@ class NineSubFragmentCallback extends JsonCallback {
         }
         try {
             // The empty view appears only when nothing has been loaded.
-            if (fragment.ztkList == null || fragment.ztkList.size() <= 0) {
-                fragment.showEmptyView(0, 11, "");
+            if (fragment.items == null || fragment.items.size() <= 0) {
+                fragment.showEmptyView(call != null ? 1 : 0, 11, "");
             }
             fragment.mRefreshLayout.finishRefresh();
             fragment.mRefreshLayout.finishLoadMore();

@@ -42,7 +42,7 @@ class RankListSubCallback extends JsonCallback {
             // that is 3 in the header and 17 in the list. A page 1 response with fewer than 3
             // items makes subList throw, and the catch then reports the error.
             fragment.topBeans.addAll(list.subList(0, 3));
-            fragment.setMainTops(fragment.topBeans);
+            fragment.refreshHeader(fragment.topBeans);
             fragment.beanList.addAll(list.subList(3, list.size()));
             AppUtils.log("init data: head:" + fragment.topBeans.size() + " mdata:" + fragment.beanList.size());
             fragment.adapter.setNewData(fragment.beanList);
@@ -91,6 +91,14 @@ class RankListSubCallback extends JsonCallback {
     if (fragment.mRefreshLayout != null) {
       fragment.mRefreshLayout.finishRefresh();
       fragment.mRefreshLayout.finishLoadMore();
+    }
+  }
+
+  @Override
+  public void onNetError() {
+    // A failed request shows the network-error view while nothing is loaded.
+    if (fragment.mRefreshLayout != null && (fragment.beanList == null || fragment.beanList.size() <= 0)) {
+      fragment.showEmptyView(1, 11, "");
     }
   }
 }

@@ -138,7 +138,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
      * Fills the podium slots in order and stops at the first missing item, so with two beans the
      * third slot keeps whatever it last showed.
      */
-    private void refreshHeader(List<RankListBean> beans) {
+    void refreshHeader(List<RankListBean> beans) {
         // beans.size() is read here before the null check below, so a null list fails at this line
         // rather than returning.
         AppUtils.log("refreshHeaderViewData:" + beans.size());

@@ -22,7 +22,7 @@ class RankResultCallback extends JsonCallback {
     public void onData(String data) {
         // Any failure while parsing or updating is routed to onError(-1, e).
         try {
-            if (fragment.loadMoreLayout != null) {
+            if (fragment.searchSwipLayout != null) {
                 List<RankBean> tjListBeans  = JSON.parseArray(data, RankBean.class);
                 // An empty response keeps what is already shown. The empty view appears only if
                 // nothing is shown yet.
@@ -46,7 +46,7 @@ class RankResultCallback extends JsonCallback {
 
     @Override
     public void onError(int error, Exception err) {
-        if (fragment.loadMoreLayout != null) {
+        if (fragment.searchSwipLayout != null) {
             // With nothing on screen the error shows the empty view. Otherwise the current list
             // stays and only the load-more layout is updated.
             if(fragment.searchBeans==null||fragment.searchBeans.size()<=0){

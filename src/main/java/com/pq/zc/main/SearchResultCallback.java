@@ -49,7 +49,7 @@ class SearchResultCallback extends JsonCallback {
                     fragment.searchBeans.addAll(searchBeans);
                     fragment.rankAdapter.notifyDataSetChanged();
                 }
-                fragment.searchSwipLayout.finishLoadMore();
+                fragment.loadMoreLayout.finishLoadMore();
             }
             // setEnableLoadMore gets true only when this page returned items, so an empty page passes false.
             if (tjListBeans != null && tjListBeans.size() > 0) {

@@ -423,7 +423,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
     private void loadRecommendData() {
         // Requests page 1 of the HDK list with the fixed arguments 1 and 2, and the result goes to
         // the video strip callback.
-        ShopApi.getHdkList(1, 2, new TjVideoCallback(this));
+        ShopApi.getHdkList(1, 2, new HdkGoodsCallback(this));
     }
 
     /**

@@ -159,12 +159,10 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     /**
-     * pageIndex is raised here and again in onLoadMore, so each parent load-more moves this tab
-     * forward two pages.
+     * onLoadMore raises pageIndex, so each parent load-more moves this tab forward one page.
      */
     public void loadMoreData(LoadResultListener iSuccess, RefreshLayout refreshLayout) {
         if (!isHidden()) {
-            pageIndex++;
             onLoadMore(refreshLayout);
         }
     }
@@ -214,11 +212,11 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     private void loadRankFirst() {
-        ShopApi.getDtkRankListByType(1, new TjRankFirstCallback(this));
+        ShopApi.getDtkRankListByType(1, new RankResultCallback(this));
     }
 
     private void loadRankPage() {
-        ShopApi.getHdkRankList(rankType, pageIndex, new TjRankPageCallback(this));
+        ShopApi.getHdkRankList(rankType, pageIndex, new SearchResultCallback(this));
     }
 
 }

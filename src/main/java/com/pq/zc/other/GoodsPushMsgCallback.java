@@ -64,4 +64,12 @@ class GoodsPushMsgCallback extends JsonCallback {
       }
     }
   }
+
+  @Override
+  public void onNetError() {
+    // A failed request shows the network-error view while nothing is loaded.
+    if (fragment.mRefreshLayout != null && (fragment.goodsList == null || fragment.goodsList.size() <= 0)) {
+      fragment.showEmptyView(1, 11, "");
+    }
+  }
 }

@@ -21,7 +21,7 @@ import com.pq.zc.ui.DetailActivity;
 import com.pq.zc.core.base.BaseFragment;
 import com.pq.zc.core.bean.GoodsMessageBean;
 import com.pq.zc.core.api.ShopApi;
-import com.pq.zc.other.adapter.GoodsMessageAdapter;
+import com.pq.zc.cmp.adapter.GoodsMessageAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

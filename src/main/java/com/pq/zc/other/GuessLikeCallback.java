@@ -61,7 +61,7 @@ class GuessLikeCallback extends JsonCallback {
         fragment.mSmartRefresh.finishRefresh();
         fragment.mSmartRefresh.finishLoadMore();
       } else {
-        fragment.showEmptyView(0, 11, "");
+        fragment.showEmptyView(call != null ? 1 : 0, 11, "");
       }
     }
   }

@@ -71,4 +71,12 @@ class TypeSubDataCallback extends JsonCallback {
       }
     }catch (Exception ignore){}
   }
+
+  @Override
+  public void onNetError() {
+    // A failed request shows the network-error view while nothing is loaded.
+    if (fragment.mSmartRefresh != null && (fragment.materials == null || fragment.materials.size() <= 0)) {
+      fragment.showEmptyView(1, 11, "");
+    }
+  }
 }

@@ -40,7 +40,7 @@ public class BannerListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.banner_list_move_top, "field 'moveTopLayout' and method 'OnClicked'");
     target.moveTopLayout = Utils.castView(view, R.id.banner_list_move_top, "field 'moveTopLayout'", FrameLayout.class);
     moveTopView = view;
-    view.setOnClickListener(new BannerListMoveTopClickListener(this, target));
+    view.setOnClickListener(new BannerListClickListener(this, target));
   }
 
   @Override

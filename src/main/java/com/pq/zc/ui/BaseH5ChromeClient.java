@@ -24,6 +24,6 @@ class BaseH5ChromeClient extends WebChromeClient {
   @Override
   public void onReceivedTitle(WebView view,String title) {
     super.onReceivedTitle(view,title);
-    fragment.onTitleChanged(title);
+    fragment.onReceivedTitle(title);
   }
 }

@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.core.base.BaseApplication;
+import com.pq.zc.core.statusbar.StatusBarHelper;
 import com.pq.zc.core.util.AppUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -46,17 +47,25 @@ public abstract class BaseH5Fragment extends RxFragment {
     webViewClient = new BaseH5WebViewClient(this);
   }
 
-  protected abstract boolean shouldInterceptUrl(String url);
+  protected abstract boolean shouldOverrideUrl(String url);
 
-  protected abstract boolean shouldOverrideUrl(Uri uri);
+  protected abstract boolean shouldOverrideUri(Uri uri);
 
-  protected abstract void onPageStarted(String url);
+  protected void onPageStarted(String url) {
+  }
 
-  protected abstract void onPageLoaded(int code);
+  protected void onHttpError(int code) {
+  }
 
   protected abstract void onPageFinished(String url);
 
-  protected abstract void onPageError(int code);
+  protected void onReceivedError(int code) {
+  }
+
+  protected void onReceivedTitle(String title) {
+  }
+
+  protected abstract boolean canGoBack();
 
   protected abstract void onLoadStatus(int status);
 
@@ -73,7 +82,7 @@ public abstract class BaseH5Fragment extends RxFragment {
     return this.getActivity().getExternalCacheDir().getAbsolutePath() + "webpage";
   }
 
-  protected void setupWebView() {
+  protected void initWebView() {
     WebView webView = this.getWebView();
     resetZoomControl(webView);
     WebSettings webSettings = webView.getSettings();
@@ -106,7 +115,7 @@ public abstract class BaseH5Fragment extends RxFragment {
     webView.setOverScrollMode(2);
     BaseH5Fragment.JsBridge jsBridge = new BaseH5Fragment.JsBridge();
     webView.addJavascriptInterface(jsBridge, "base");
-    onWebConfigured();
+    initJsInterface();
 
     webView.setWebChromeClient(this.webChromeClient);
     webView.setWebViewClient(this.webViewClient);
@@ -116,10 +125,17 @@ public abstract class BaseH5Fragment extends RxFragment {
         (this.getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
   }
 
-  protected void onWebConfigured() {
+  protected void initJsInterface() {
   }
 
-  protected abstract boolean useCache();
+  /** The page is laid out under a transparent status bar; the subclass keeps a statusBarHeight spacer on top. */
+  protected void initStatusBar() {
+    StatusBarHelper.setTranslucent(this.getActivity(), true);
+  }
+
+  protected boolean useCache() {
+    return false;
+  }
 
   protected void initData() {
     this.screenWidth = BaseApplication.getScreenWidth();
@@ -129,7 +145,7 @@ public abstract class BaseH5Fragment extends RxFragment {
   }
 
   protected void initView() {
-    this.setupWebView();
+    this.initWebView();
   }
 
   @Override

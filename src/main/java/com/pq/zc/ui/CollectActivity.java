@@ -67,7 +67,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
      * Each call builds a fresh bottom dialog; the listener gets the dialog so it can dismiss it
      * after a share target is picked.
      */
-    private void showShareDialog(WareBean wareBean) {
+    final void showShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
         dialog.setCallback(new ShareDialogListener(this,wareBean,dialog));
         dialog.show();
@@ -166,7 +166,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
     private void loadData() {
         // Results arrive asynchronously through the callback, which is expected to refill the
         // wares list.
-        collectionManager.listCollected(new CollectListCallback(this));
+        collectionManager.listCollected(new CollectWareCallback(this));
     }
 
     @Override

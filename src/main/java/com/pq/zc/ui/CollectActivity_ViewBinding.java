@@ -32,11 +32,11 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.mBack = Utils.castView(view, R.id.collection_back, "field 'mBack'", ImageView.class);
     // The clicked view is kept so unbind can detach its listener.
     backView = view;
-    view.setOnClickListener(new CollectBackClickListener(this,target));
+    view.setOnClickListener(new CollectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.collection_menu, "field 'mMenu' and method 'onClick'");
     target.mMenu = Utils.castView(view, R.id.collection_menu, "field 'mMenu'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new CollectMenuClickListener(this, target));
+    view.setOnClickListener(new CollectClickListener(this, target));
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.collection_swip_view, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.collection_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }

@@ -14,11 +14,10 @@ class CollectWareCallback extends ResultCallback<WareBean> {
 
     @Override
     public void onListResult(List<WareBean> wareList) {
-        // On a null or empty result, wares keeps its previous value and the empty view is shown.
+        // An empty result also replaces wares, so removed rows go, and shows the empty view.
         // Either way the adapter is reset to wares.
-        if (wareList != null && wareList.size() > 0) {
-            activity.wares = wareList;
-        } else {
+        activity.wares = wareList;
+        if (wareList == null || wareList.size() == 0) {
             activity.showEmptyView(0, 11, "没有收藏的宝贝");
         }
         activity.adapter.setNewData(activity.wares);

@@ -143,6 +143,7 @@ public class DetailActivity extends BaseActivity implements
     RadioButton bbRb, xqRb, tjRb;
     private RecyclerView.OnScrollListener scrollListener2 = new DetailScrollListener(this);
     private int alphaValue = 0;
+    int extraFlag = 0;
     private ActionMode.Callback actionCallback = new DetailActionModeCallback(this);
 
     // 支持淘宝详情接口接入
@@ -161,20 +162,20 @@ public class DetailActivity extends BaseActivity implements
                 .subscribe();
     }
 
-    private void showShareDialog(WareBean wareBean) {
+    void showShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
         dialog.setCallback(new ShareChannelListener(this, wareBean, dialog));
         dialog.show();
     }
 
-    private void showPromoDialog(String authUrl) {
+    void showPromoDialog(String authUrl) {
         AuthDialog dialog = new AuthDialog(this);
         dialog.setCallback(new PromoDialogListener(this, authUrl, dialog));
         dialog.show();
     }
 
     // 已安装拼多多则直接进入拼多多APP；否则跳转H5页
-    private void goPinDuoDuo(String gsign, String authUrl, ConvertPddBean dto) {
+    void goPinDuoDuo(String gsign, String authUrl, ConvertPddBean dto) {
         AppUtils.log("goPinDuoDuo: gsign=" + gsign + " url=" + authUrl);
         // The Pinduoduo app is used when it is installed. Otherwise the link opens in the in-app
         // H5 page.
@@ -207,7 +208,7 @@ public class DetailActivity extends BaseActivity implements
         }
     }
 
-    private void showTaobaoShareDialog(WareBean wareBean) {
+    void showTaobaoShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
         dialog.setCallback(new DetailShareDialogListener(this, wareBean, dialog));
         dialog.show();
@@ -341,7 +342,7 @@ public class DetailActivity extends BaseActivity implements
             return;
         }
         showLoading();
-        ConvertApi.convertLink(sid, new PddShareCallback(this));
+        ConvertApi.convertLink(wareBean.getSid(), new PddShareCallback(this));
     }
 
     // 购买至淘宝

@@ -43,7 +43,7 @@ class DetailBeanCallback extends DtkDetailCallback {
                 activity.bindPriceInfo();
                 // Similar goods come from one source for TB and TM shops and from a different
                 // loader for all other platforms.
-                if (activity.shopType == Platform.TB.getType() || activity.shopType == Platform.TM.getType()) {
+                if (activity.goodsType == Platform.TB.getType() || activity.goodsType == Platform.TM.getType()) {
                     activity.loadSameData();
                 } else {
                     activity.loadPddSameData();

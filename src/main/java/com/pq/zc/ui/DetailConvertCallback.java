@@ -34,7 +34,7 @@ class DetailConvertCallback extends ConvertCallback {
     boolean isOpenTb = couponShortUrl.startsWith("https://s.click.taobao.com");
     this.activity.dismissLoading();
 
-    this.activity.shareWare(this.activity.wareBean);
+    this.activity.showTaobaoShareDialog(this.activity.wareBean);
   }
 
   @Override

@@ -53,7 +53,7 @@ class DetailPddCallback extends JsonCallback {
         this.activity.bindPriceInfo();
 
         // Taobao and Tmall items use loadSameData; every other platform uses loadPddSameData.
-        if ((this.activity.shopType == Platform.TB.getType()) || (this.activity.shopType == Platform.TM.getType())) {
+        if ((this.activity.goodsType == Platform.TB.getType()) || (this.activity.goodsType == Platform.TM.getType())) {
           this.activity.loadSameData();
         } else {
           this.activity.loadPddSameData();

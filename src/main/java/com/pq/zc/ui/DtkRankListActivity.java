@@ -52,7 +52,7 @@ public  class DtkRankListActivity extends BaseActivity implements OnRefreshListe
      */
     private int pageIndex = 1;
 
-    private RefreshLayout loadMoreLayout;
+    RefreshLayout loadMoreLayout;
     private GoTaobaoDialog detailDialog;
     private RelativeLayout headerView;
     RankListAdapter rankAdapter;

@@ -52,7 +52,7 @@ public class ForgetPSDActivity extends BaseActivity {
     /**
      * Clickability and colour follow the enable flag: blue when tappable, gray when not.
      */
-    private void setSmsButtonState(boolean enable, String text) {
+    void setSmsButtonState(boolean enable, String text) {
         smsSend.setClickable(enable);
         smsSend.setText(text);
         if (enable) {

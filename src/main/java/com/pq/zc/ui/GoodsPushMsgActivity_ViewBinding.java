@@ -30,7 +30,7 @@ public class GoodsPushMsgActivity_ViewBinding implements Unbinder {
         View back = Utils.findRequiredView(view, R.id.hot_mat_back, "field 'mBack' and method 'onClick'");
         goodsPushMsgActivity.mBack = Utils.castView(back, R.id.hot_mat_back, "field 'mBack'", ImageView.class);
         this.backView = back;
-        back.setOnClickListener(new GoodsPushBackClickListener(this, goodsPushMsgActivity));
+        back.setOnClickListener(new GoodsPushMsgClickListener(this, goodsPushMsgActivity));
         goodsPushMsgActivity.mTitle = Utils.findRequiredViewAsType(view, R.id.hot_title, "field 'mTitle'", TextView.class);
         goodsPushMsgActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.hot_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         goodsPushMsgActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.hot_recycler_view, "field 'mRecyclerView'", RecyclerView.class);

@@ -56,7 +56,7 @@ public class H5Activity extends BaseActivity implements View.OnLongClickListener
     private boolean redirect = false;
     private boolean saveImage = false;
 
-    private void saveBitmap(Bitmap bitmap, String filename) throws IOException {
+    void saveBitmap(Bitmap bitmap, String filename) throws IOException {
         String absolutePath = Environment.getExternalStorageDirectory()
                 + File.separator + Environment.DIRECTORY_DCIM + File.separator
                 + "Camera" + File.separator;

@@ -81,11 +81,6 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     }
 
     @Override
-    protected void onProgressChanged(int newProgress) {
-
-    }
-
-    @Override
     protected void onReceivedTitle(String title) {
 
     }
@@ -96,7 +91,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     }
 
     @Override
-    protected void onPageLoaded(String url) {
+    protected void onPageFinished(String url) {
 
     }
 
@@ -106,12 +101,12 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     }
 
     @Override
-    protected void handleMessage(int what) {
+    protected void onLoadStatus(int status) {
 
     }
 
     @Override
-    protected boolean interceptBack() {
+    protected boolean canGoBack() {
         return false;
     }
 
@@ -138,8 +133,8 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
         if (title != null && !title.isEmpty()) {
-            int padding = unitSize / 8;
-            int height = ((unitSize * 3) / 5) + padding * 2;
+            int padding = dpUnit / 8;
+            int height = ((dpUnit * 3) / 5) + padding * 2;
             LinearLayout.LayoutParams headLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
             headLp.setMargins(0, statusBarHeight, 0, 0);
             headLayout.setLayoutParams(headLp);
@@ -159,10 +154,6 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     protected void initWebView() {
         super.initWebView();
         mWebView.addJavascriptInterface(new UserJsBridge(), "active");
-    }
-
-    @Override
-    protected void handleEvent(int what) {
     }
 
     @Override

@@ -154,9 +154,9 @@ public class HistoryActivity extends BaseActivity implements OnItemClickListener
     private void deleteItem(int position) {
         try {
             WareBean dlt = wares.get(position);
-            // Deletes by sid and reloads the whole list from the store once the delete finishes.
-            // An out-of-range position is caught and only logged.
-            historyStore.delete(dlt.getSid(), false, () -> loadData());
+            // Clears the browsed flag by sid and reloads the whole list from the store once that
+            // finishes. An out-of-range position is caught and only logged.
+            historyStore.setBrowsed(dlt.getSid(), false, () -> loadData());
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -19,7 +19,7 @@ class KefuCopyCallback implements RewardVideoHelper.AdCloseCallback {
   public void onClosed() {
     // Failures in copying or opening WeChat are only logged, so the ad callback never throws.
     try {
-      ClipboardUtils.copyText(activity.getApplicationContext(), activity.wechatAccount);
+      ClipboardUtils.copyText(activity.getApplicationContext(), activity.kefuName);
       AppUtils.showToast("微信公众号已复制");
       WechatHelper.openWechat(activity.getApplicationContext());
     } catch (Exception e) {

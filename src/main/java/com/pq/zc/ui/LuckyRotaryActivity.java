@@ -51,7 +51,7 @@ public class LuckyRotaryActivity extends BaseActivity {
     private UserDao userStore;
     PrizeDao drawRecorder;
     CopPrizeDao prizeStore;
-    PrizeBean prizeConfig;
+    PrizeBean prizeBean;
     UserBean user;
 
     /**
@@ -65,8 +65,8 @@ public class LuckyRotaryActivity extends BaseActivity {
      * Both arrays always hold 8 slots, so setupRotaryView passes them whole and any unfilled slot
      * stays null.
      */
-    String[] images = new String[8];
-    String[] names = new String[8];
+    String[] prizeIcons = new String[8];
+    String[] prizeNames = new String[8];
     /**
      * Handler() binds to the looper of the thread that initialises this class. Because the field
      * is static, posted runnables can outlive the activity.
@@ -76,7 +76,7 @@ public class LuckyRotaryActivity extends BaseActivity {
     /**
      * Mutates the passed entity: it sets the state and the current local time before inserting it.
      */
-    private void saveCoupon(int state, CopPrize entity) {
+    final void savePrize(int state, CopPrize entity) {
         entity.setState(state);
         String time = AppUtils.getDate("yyyy-MM-dd HH:mm:ss");
         entity.setDtime(time);
@@ -153,14 +153,14 @@ public class LuckyRotaryActivity extends BaseActivity {
     }
 
     final void setupRotaryView() {
-        if (images != null && images.length > 0) {
+        if (prizeIcons != null && prizeIcons.length > 0) {
             if (mRotaryView != null) {
-                mRotaryView.setImages(images);
+                mRotaryView.setImages(prizeIcons);
             }
         }
-        if (names != null && names.length > 0) {
+        if (prizeNames != null && prizeNames.length > 0) {
             if (mRotaryView != null) {
-                mRotaryView.setNames(names);
+                mRotaryView.setNames(prizeNames);
             }
         }
     }
@@ -233,8 +233,8 @@ public class LuckyRotaryActivity extends BaseActivity {
 
     //显示奖品弹窗
     final void openCoupon(int index) {
-        if (prizeConfig != null) {
-            List<CopPrize> coupons = prizeConfig.getCouponData();
+        if (prizeBean != null) {
+            List<CopPrize> coupons = prizeBean.getCouponData();
             if (coupons != null && coupons.size() > 0) {
                 CopPrize entity = coupons.get(index);
                 if (entity != null) {
@@ -247,13 +247,13 @@ public class LuckyRotaryActivity extends BaseActivity {
     }
 
     /**
-     * Assumes prizeConfig was already loaded; it is not null-checked here.
+     * Assumes prizeBean was already loaded; it is not null-checked here.
      */
     final void saveDrawRecord() {
         if (user != null) {
             String phone = user.getPhone();
-            drawRecorder.insert(phone, spinsLeft, prizeConfig.getCtype(), prizeConfig.getLtype(),
-                    prizeConfig.getZmoney());
+            drawRecorder.insert(phone, spinsLeft, prizeBean.getCtype(), prizeBean.getLtype(),
+                    prizeBean.getZmoney());
         }
     }
 

@@ -33,17 +33,17 @@ class LuckyRotaryAnimationListener implements LuckyRotaryView.OnRotateListener {
 
   @Override
   public void onAnimationEnd() {
-    LuckyRotaryActivity.handler.postDelayed(() -> {
+    LuckyRotaryActivity.mainHandler.postDelayed(() -> {
       if (toKefu) {
         Intent intent = new Intent();
         intent.setClass(activity.getApplicationContext(), LuckyRotaryKefuActivity.class);
-        // The wechat extra is added only when userInfo is set; otherwise the screen starts without
+        // The wechat extra is added only when user is set; otherwise the screen starts without
         // it.
-        if (activity.userInfo != null)
-          intent.putExtra("wechat", activity.userInfo.getZwechat());
+        if (activity.user != null)
+          intent.putExtra("wechat", activity.user.getZwechat());
         activity.startActivity(intent);
       } else {
-        activity.showPrizeResult(position);
+        activity.openCoupon(position);
       }
     }, 1000L);
   }

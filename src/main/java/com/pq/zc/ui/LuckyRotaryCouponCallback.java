@@ -25,12 +25,12 @@ class LuckyRotaryCouponCallback extends ResultCallback<CopPrize> {
     super.onError(throwable);
     CopPrize copPrize = new CopPrize();
     copPrize.setSid(AppUtils.generateSid());
-    // This needs the activity's userInfo and prizeBean to be set, since both are dereferenced
+    // This needs the activity's user and prizeBean to be set, since both are dereferenced
     // without checks.
-    copPrize.setPhone(this.parent.activity.userInfo.getPhone());
+    copPrize.setPhone(this.parent.activity.user.getPhone());
     copPrize.setSname("现金红包");
     copPrize.setZk(this.parent.activity.prizeBean.getZmoney());
     copPrize.setState(this.parent.activity.prizeBean.getLtype());
-    this.parent.activity.couponStore.insert(copPrize);
+    this.parent.activity.prizeStore.insert(copPrize);
   }
 }

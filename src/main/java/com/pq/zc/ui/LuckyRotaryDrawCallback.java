@@ -8,6 +8,7 @@ import com.pq.zc.core.net.callback.JsonCallback;
 import com.pq.zc.core.bean.rotary.CopPrize;
 import com.pq.zc.core.util.AppUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,26 +29,26 @@ class LuckyRotaryDrawCallback extends JsonCallback {
     try {
       JSONObject jsonObject = JSON.parseObject(response);
       if (jsonObject != null && jsonObject.size() > 0) {
-        this.activity.times = jsonObject.getIntValue("times");
-        this.activity.updateTimesView();
+        this.activity.spinsLeft = jsonObject.getIntValue("times");
+        this.activity.updateRemainingText();
         int ctype = jsonObject.getIntValue("ctype");
         int ltype = jsonObject.getIntValue("ltype");
         float zmoney = jsonObject.getFloatValue("zmoney");
-        // A cash win needs ctype 1 and a positive amount; it always targets slot 7.
+        // A cash win needs ctype 1 and a positive amount; it targets the slot showing the amount
+        // the server drew ("sname", e.g. "5元现金红包").
         if (ctype == 1 && zmoney > 0) {
           AppUtils.logE("抽中红包！");
-          this.activity.targetIndex = 7;
+          this.activity.targetIndex = Arrays.asList(this.activity.prizeNames).indexOf(jsonObject.getString("sname"));
           CopPrize copPrize = new CopPrize();
           copPrize.setSid(AppUtils.generateSid());
-          copPrize.setPhone(this.activity.userInfo.getPhone());
+          copPrize.setPhone(this.activity.user.getPhone());
           copPrize.setSname("现金红包");
           copPrize.setZk(zmoney);
           this.activity.savePrize(ltype, copPrize);
 
         } else {
-          // Otherwise one of the first five coupons is chosen; if randomInt's upper bound is
-          // inclusive, bonusList needs five entries.
-          prizeId = AppUtils.randomInt(0, 4);
+          // Otherwise the coupon the server drew, by its index in the prize list's coupons.
+          prizeId = jsonObject.getIntValue("prize");
           String name = "";
           CopPrize copPrize = null;
           if (this.activity.prizeBean != null) {
@@ -69,20 +70,18 @@ class LuckyRotaryDrawCallback extends JsonCallback {
             }
             if (copPrize != null) {
               copPrize.setSid(AppUtils.generateSid());
-              copPrize.setPhone(this.activity.userInfo.getPhone());
+              copPrize.setPhone(this.activity.user.getPhone());
               this.activity.savePrize(ltype, copPrize);
             }
           }
 
         }
       }
-      this.activity.hideLoading();
-      // slot 7 holds the cash red packet
-      this.activity.startRotate(this.activity.targetIndex == 7, prizeId);
+      // the cash slots carry the "hb" icon
+      this.activity.startSpin("hb".equals(this.activity.prizeIcons[this.activity.targetIndex]), prizeId);
     } catch (Exception e) {
       e.printStackTrace();
-      // Any parse or index failure only shows the failure toast; the loading view is not hidden on
-      // this path.
+      // Any parse or index failure only shows the failure toast.
       onError(-1, e);
     }
   }

@@ -32,8 +32,8 @@ class LuckyRotaryPrizeCallback extends JsonCallback {
     }
     this.activity.prizeBean = JSON.parseObject(response, PrizeBean.class);
     if (this.activity.prizeBean != null) {
-      this.activity.times = this.activity.prizeBean.getTimes();
-      this.activity.updateTimesView();
+      this.activity.spinsLeft = this.activity.prizeBean.getTimes();
+      this.activity.updateRemainingText();
       List<String> bigPrizeList = this.activity.prizeBean.getBagData();
       List<CopPrize> bonusList = this.activity.prizeBean.getCouponData();
       // Only non-emptiness is checked, but the mapping below needs at least 3 amounts and 5
@@ -60,18 +60,18 @@ class LuckyRotaryPrizeCallback extends JsonCallback {
         this.activity.prizeNames[7] = bigPrizeList.get(0) + "元现金红包";
       }
       // The wheel is built even when the slot arrays were not refilled.
-      this.activity.setupRotary();
+      this.activity.setupRotaryView();
       // ltype 1 triggers updates on both stores for this phone, and only when a user is known.
-      if ((this.activity.prizeBean.getLtype() == 1) && this.activity.userInfo != null) {
-        this.activity.prizeStore.update(this.activity.userInfo.getPhone());
-        this.activity.couponStore.update(this.activity.userInfo.getPhone());
+      if ((this.activity.prizeBean.getLtype() == 1) && this.activity.user != null) {
+        this.activity.drawRecorder.update(this.activity.user.getPhone());
+        this.activity.prizeStore.update(this.activity.user.getPhone());
       }
 
       // ctype 1 queries local coupons; a failed query makes LuckyRotaryCouponCallback insert a
       // cash packet.
       if (this.activity.prizeBean.getCtype() == 1) {
-        if (this.activity.userInfo != null) {
-          this.activity.couponStore.queryByPhone(this.activity.userInfo.getPhone(), new LuckyRotaryCouponCallback(this));
+        if (this.activity.user != null) {
+          this.activity.prizeStore.checkCashPrize(this.activity.user.getPhone(), new LuckyRotaryCouponCallback(this));
         }
       }
     } else {

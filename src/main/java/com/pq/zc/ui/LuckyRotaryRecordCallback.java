@@ -21,8 +21,8 @@ class LuckyRotaryRecordCallback extends ResultCallback<CopPrize> {
     // The base handling runs first, before the adapter is updated.
     super.onData(dataList);
     if (dataList != null && dataList.size() > 0) {
-      activity.prizeList = dataList;
-      activity.prizeAdapter.setNewData(activity.prizeList);
+      activity.prizes = dataList;
+      activity.prizeAdapter.setNewData(activity.prizes);
     }
   }
 }

@@ -6,7 +6,7 @@ import com.pq.zc.core.callback.ResultCallback;
 import java.util.List;
 
 /**
- * Stores messages, refreshes the adapter, and adds the unread ones to the counter.
+ * Stores messages, refreshes the adapter, and counts the unread ones.
  */
 class MessageListCallback extends ResultCallback<MessageBean> {
   final MessageActivity activity;
@@ -25,8 +25,9 @@ class MessageListCallback extends ResultCallback<MessageBean> {
     }
     this.activity.adapter.setNewData(this.activity.messages);
     this.activity.adapter.notifyDataSetChanged();
+    // Recounted on every change of the stored messages; a state of 0 counts as unread.
+    this.activity.unreadCount = 0;
     for (MessageBean bean : this.activity.messages) {
-      // A state of 0 counts as unread; the counter accumulates and is never reset here.
       if (bean.getState() == 0) this.activity.unreadCount++;
     }
   }

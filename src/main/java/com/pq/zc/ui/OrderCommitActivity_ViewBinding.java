@@ -37,19 +37,19 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     target.mBack = Utils.castView(view, R.id.order_com_back, "field 'mBack'", ImageView.class);
     backView = view;
     // Each clickable view gets its own listener, all routed to onClick, which decides by view id.
-    view.setOnClickListener(new OrderCommitBackClickListener(this, target));
+    view.setOnClickListener(new OrderCommitClickListener(this, target));
     target.oidLayout = Utils.findRequiredViewAsType(source, R.id.order_comit_oid_layout, "field 'oidLayout'", RelativeLayout.class);
     target.oidEdtxt = Utils.findRequiredViewAsType(source, R.id.order_comit_oid, "field 'oidEdtxt'", EditText.class);
     target.alt = Utils.findRequiredViewAsType(source, R.id.order_comit_alt, "field 'alt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_comit_sub, "field 'subBtn' and method 'onClick'");
     target.subBtn = Utils.castView(view, R.id.order_comit_sub, "field 'subBtn'", Button.class);
     submitView = view;
-    view.setOnClickListener(new OrderCommitSubmitClickListener(this, target));
+    view.setOnClickListener(new OrderCommitClickListener(this, target));
     target.expa = Utils.findRequiredViewAsType(source, R.id.order_comit_expa, "field 'expa'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_comit_expd, "field 'expd' and method 'onClick'");
     target.expd = Utils.castView(view, R.id.order_comit_expd, "field 'expd'", TextView.class);
     expdView = view;
-    view.setOnClickListener(new OrderCommitExpdClickListener(this, target));
+    view.setOnClickListener(new OrderCommitClickListener(this, target));
     target.comitGroup = Utils.findRequiredViewAsType(source, R.id.order_comit_type_group, "field 'comitGroup'", RadioGroup.class);
     target.orderCommitBtb = Utils.findRequiredViewAsType(source, R.id.order_comit_menu_tb, "field 'orderCommitBtb'", RadioButton.class);
     target.orderCommitBpdd = Utils.findRequiredViewAsType(source, R.id.order_comit_menu_pdd, "field 'orderCommitBpdd'", RadioButton.class);

@@ -31,7 +31,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_list_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.order_list_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new OrderListViewClickListener(this, target));
+    view.setOnClickListener(new OrderListClickListener(this, target));
     target.tab = Utils.findRequiredViewAsType(source, R.id.order_list_tab, "field 'tab'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.order_list_viewpager, "field 'viewPager'", ViewPager.class);
   }

@@ -20,7 +20,7 @@ class RankListCallback extends JsonCallback {
   @Override
   public void onSuccess(String response) {
     // A null layout means the view was torn down, so the response is dropped.
-    if (activity.loadMoreLayout == null) return;
+    if (activity.searchSwipLayout == null) return;
     try {
       List<RankBean> list = JSON.parseArray(response, RankBean.class);
       if (list != null && list.size() > 0) {
@@ -42,7 +42,7 @@ class RankListCallback extends JsonCallback {
 
   @Override
   public void onError(int id, Exception e) {
-    if (activity.loadMoreLayout == null) return;
+    if (activity.searchSwipLayout == null) return;
     // With data already shown, an error just ends loading and marks that there is no more data.
     if (activity.searchBeans != null && activity.searchBeans.size() > 0) {
       if (activity.loadMoreLayout != null) {
@@ -51,6 +51,14 @@ class RankListCallback extends JsonCallback {
       }
     } else {
       activity.showEmptyView(0, 11, "");
+    }
+  }
+
+  @Override
+  public void onNetError() {
+    // A failed request shows the network-error view while nothing is loaded.
+    if (activity.searchSwipLayout != null && (activity.searchBeans == null || activity.searchBeans.size() <= 0)) {
+      activity.showEmptyView(1, 11, "");
     }
   }
 }

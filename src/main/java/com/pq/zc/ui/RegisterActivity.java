@@ -163,11 +163,11 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         updateSmsButton(phoneValid, "");
     }
 
-    private TextWatcher smsCodeWatcher = new SmsCodeWatcher(this);
+    private TextWatcher smsCodeWatcher = new RegisterTextWatcher(this);
 
     private TextWatcher pswWatcher = new PswWatcher(this);
 
-    private void updateSmsButton(boolean enabled, String text) {
+    void updateSmsButton(boolean enabled, String text) {
         if (!TextUtils.isEmpty(text)) {
             sendSmsBtn.setText(text);
         }
@@ -214,7 +214,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * Hashes the password, reverses the resulting string, then hashes it again; the server must
      * expect this exact transform.
      */
-    private String hashPassword(String psw) {
+    static String hashPassword(String psw) {
         String temp = AppUtils.hash(psw);
         char[] pswChars = temp.toCharArray();
         String basedPsw = "";
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         ShopApi.register(pid, psw, smscode, recommenderid, new RegisterCallback2(this));
     }
 
-    private void saveUser(UserBean ub) {
+    void saveUser(UserBean ub) {
         ub.setLoginTime(System.currentTimeMillis());
         userStore.insert(ub, new SaveUserCallback(this));
     }

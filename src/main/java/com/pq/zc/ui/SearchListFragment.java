@@ -64,6 +64,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
   FrameLayout baseActivityMoveTop;
   RelativeLayout sortCouponlayout;//优惠券
   View sortHeaderView;
+  View footerView;
   int pageNum = 1;
   private int pageSize = 40;//淘宝
   private int sortMode = 0;//拼多多

@@ -295,7 +295,7 @@ TextWatcher, ViewPager.OnPageChangeListener {
         // non-zero page it only rechecks login.
         if (lastKeyword.equals(keywords)
                 && (fragment = (SearchListFragment) pagerAdapter.getItem(currentPage))
-                .getResultCount() > 0) {
+                .getItemCount() > 0) {
             if (currentPage != 0) {
                 requireLogin();
             }
@@ -471,8 +471,8 @@ TextWatcher, ViewPager.OnPageChangeListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage("应拼多多官方要求，搜索查询拼多多商品前需先登录并进入拼多多进行授权，请问是否前往登录？");
-            builder.setPositiveButton("确认", new SearchLoginConfirmListener(this));
-            builder.setNegativeButton("取消", new SearchLoginCancelListener(this));
+            builder.setPositiveButton("确认", new SearchResultLoginListener(this));
+            builder.setNegativeButton("取消", new SearchResultCancelListener(this));
             builder.show();
         }
         else {
@@ -486,13 +486,13 @@ TextWatcher, ViewPager.OnPageChangeListener {
         searchEdit.setText(materialName);
     }
 
-    private void loadSearch(String keyword) {
+    void openAuthUrl(String keyword) {
         AuthDialog dialog = new AuthDialog(SearchResultActivity.this);
         dialog.setCallback(new SearchResultDialogListener(this, keyword, dialog));
         dialog.show();
     }
 
-    AtomicBoolean busy = new AtomicBoolean(false);
+    AtomicBoolean authReady = new AtomicBoolean(false);
 
 
 

@@ -19,6 +19,7 @@ import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.core.util.PreferenceUtils;
 
 /**
  * Account settings: change password, change WeChat ID, log in or out, and cancel the account.
@@ -228,6 +229,7 @@ public class SettingActivity extends BaseActivity {
                 userDao.delete(currentUser.getPid());
             }
             currentUser = null;
+            PreferenceUtils.put(this, "utoken", "");
 
             loginBtn.setText(getString(R.string.setting_btn_logina));
             Intent intent = new Intent();

@@ -1,11 +1,20 @@
 package com.pq.zc.core.bean;
 
 /**
- * A bottom tab that shows a web page: its url and the query parameters appended to it.
+ * A bottom tab that shows a web page: its title, its url and the query parameters appended to it.
  */
 public class BottomButtonBean {
+    private String title;
     private String pageUrl;
     private String requestParams;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getPageUrl() {
         return pageUrl;

@@ -324,7 +324,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         // The grid manager refuses vertical scrolling until this flag is set, so the page cannot
         // be scrolled before the detail is shown.
         canScroll = true;
-        String tId = mBean.getId();
+        long tId = mBean.getId();
         float originalPrice = mBean.getOriginalPrice();//原价
         float actualPrice = mBean.getActualPrice();//实际价(劵后)
         // This is the ratio of coupon price to original price. Below it is scaled to tenths for

@@ -457,7 +457,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
 
     private int lastChecked = 0;
     private boolean firstChecked = true;//为了是第一个元素一直是被选中状态
-    private OnItemChildClickListener subiconclick = new OnItemChildClickListener() {
+    private BaseQuickAdapter.OnItemChildClickListener subiconclick = new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             try {

@@ -84,7 +84,7 @@ public class ShopApiBackendTest {
 
     @Test
     public void registerWithTheSmsCodeThenLoginWithThePassword() throws Exception {
-        String phone = "13800000011";
+        String phone = "13800000111";
         String pwd = AppUtils.hash("secret-1");
         Reply sms = new Reply();
         ShopApi.sendSms(phone, "app", 0, sms);
@@ -107,7 +107,7 @@ public class ShopApiBackendTest {
 
     @Test
     public void registerWithAWrongSmsCodeIsRefused() throws Exception {
-        String phone = "13800000012";
+        String phone = "13800000112";
         Reply sms = new Reply();
         ShopApi.sendSms(phone, "app", 0, sms);
         sms.await();

@@ -10,7 +10,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import com.shop.coupon.resources.SplashActivity;
 
 /** Shared by tests that drive the app against the backend replacement (stubs/server). */
 public final class TestBackend {
@@ -24,6 +26,14 @@ public final class TestBackend {
      * okhttputils client) and gives AppUtils the application context the missing Application would set.
      */
     public static synchronized BackendServer start() throws IOException {
+        BackendServer server = server();
+        // The app starts from its launcher: the hot start tracker closes any other first screen.
+        Robolectric.buildActivity(SplashActivity.class).create();
+        return server;
+    }
+
+    /** The backend alone, for tests of the launcher itself. */
+    public static synchronized BackendServer server() throws IOException {
         if (backend == null) {
             backend = BackendServer.start(0);
         }

@@ -19,10 +19,11 @@ public class HdkGoodsListDataBean {
     }
 
     /**
-     * A haodanku goods item with its video id.
+     * A haodanku goods item with its video id and video url.
      */
     public static class GoodsData extends HdkBean {
         private String videoid;
+        private String videourl;
 
         public String getVideoid() {
             return videoid;
@@ -30,6 +31,14 @@ public class HdkGoodsListDataBean {
 
         public void setVideoid(String videoid) {
             this.videoid = videoid;
+        }
+
+        public String getVideourl() {
+            return videourl;
+        }
+
+        public void setVideourl(String videourl) {
+            this.videourl = videourl;
         }
     }
 }

@@ -1,0 +1,30 @@
+package com.pq.zc.center;
+
+import com.alibaba.fastjson.JSON;
+import com.pq.zc.core.bean.user.UserBean;
+import com.pq.zc.core.net.callback.JsonCallback;
+
+/**
+ * The refreshed user details: kept in the store and written into the header. On a refusal the
+ * header keeps the cached user.
+ */
+class BaseUserInfoCallback extends JsonCallback {
+    final MyBaseFragment fragment;
+
+    BaseUserInfoCallback(MyBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        UserBean bean = JSON.parseObject(data, UserBean.class);
+        if (bean == null) {
+            return;
+        }
+        fragment.user = bean;
+        fragment.userManager.update(bean);
+        if (fragment.templateLoaded) {
+            fragment.fillHeaderData();
+        }
+    }
+}

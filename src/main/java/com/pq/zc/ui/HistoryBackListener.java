@@ -1,0 +1,24 @@
+package com.pq.zc.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the back button to HistoryActivity.onClicked.
+ */
+class HistoryBackListener extends DebouncingOnClickListener {
+  final HistoryActivity_ViewBinding binding;
+
+  final HistoryActivity activity;
+
+  HistoryBackListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p) {
+    this.activity.onClicked(p);
+  }
+}
