@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shop.coupon.resources.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Runs the app as a user would: the launcher from the Application, each screen it starts, taps on
  * visible text, typed text and back, printing each screen's visible text and writing a screenshot
  * of it to target/screens. Steps (-Dsteps, separated by ';'): tap:TEXT, type:TEXT (into the focused
- * or first text box), back, wait:MS, show (print and screenshot the current screen).
+ * or first text box), loadmore / refresh (pull the shown refresh layout), back, wait:MS, show (print
+ * and screenshot the current screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +60,8 @@ public class AppHost {
                 tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 type(step.substring(5));
+            } else if (step.equals("loadmore") || step.equals("refresh")) {
+                pull(step.equals("loadmore"));
             } else if (step.equals("back")) {
                 back();
             } else if (step.startsWith("wait:")) {
@@ -78,7 +83,8 @@ public class AppHost {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves with real time, so its delayed posts (ad countdowns) run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -118,7 +124,12 @@ public class AppHost {
     }
 
     private void tap(String text) {
-        View v = find(window(), text);
+        View v = find(window(), text, true);
+        if (v == null) {
+            // further down a list: the user scrolls to it first
+            v = find(window(), text, false);
+            if (v != null) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        }
         if (v == null) {
             System.out.println("!! no visible \"" + text + "\"");
             return;
@@ -129,6 +140,30 @@ public class AppHost {
         if (v != null) {
             v.performClick();
         }
+    }
+
+    /** Pulls the shown refresh layout: up to load more, down to refresh. */
+    private void pull(boolean up) {
+        SmartRefreshLayout layout = refreshLayout(window());
+        if (layout == null) {
+            System.out.println("!! no refresh layout shown");
+        } else if (up) {
+            layout.autoLoadMore();
+        } else {
+            layout.autoRefresh();
+        }
+    }
+
+    private static SmartRefreshLayout refreshLayout(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                SmartRefreshLayout found = refreshLayout(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return v instanceof SmartRefreshLayout ? (SmartRefreshLayout) v : null;
     }
 
     private void type(String text) {
@@ -148,13 +183,13 @@ public class AppHost {
         }
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
+    private static View find(View v, String text, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = find(g.getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }
@@ -174,7 +209,7 @@ public class AppHost {
     }
 
     private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim().replace('\n', ' '));

@@ -1,5 +1,6 @@
 package com.pq.zc.main;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.BottomButtonBean;
 import com.pq.zc.core.clipboard.ClipboardUtils;
+import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.other.FreeChouFragment;
 import com.pq.zc.other.GuessFragment;
 import com.pq.zc.other.TypeFragment;
@@ -60,10 +62,17 @@ public class MainActivity extends BaseActivity {
         tabs.add(fragment);
         TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_main_tab, tabBar, false);
         tab.setText(title);
-        tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+        setTabIcon(tab, icon);
         tab.setOnClickListener(v -> select(tabs.indexOf(fragment)));
         tabViews.add(tab);
         tabBar.addView(tab, index);
+    }
+
+    private void setTabIcon(TextView tab, int icon) {
+        Drawable drawable = getResources().getDrawable(icon);
+        int size = AppUtils.dp2px(this, 24);
+        drawable.setBounds(0, 0, size, size);
+        tab.setCompoundDrawables(null, drawable, null, null);
     }
 
     /**
@@ -72,7 +81,7 @@ public class MainActivity extends BaseActivity {
     final void addShopEntry() {
         TextView shop = (TextView) getLayoutInflater().inflate(R.layout.item_main_tab, tabBar, false);
         shop.setText("商城");
-        shop.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_tab_shop_uncheck, 0, 0);
+        setTabIcon(shop, R.mipmap.ic_tab_shop_uncheck);
         shop.setOnClickListener(v -> TaoKeUtil.startTKShopHome(this));
         tabBar.addView(shop, tabBar.getChildCount() - 1);
     }

@@ -21,8 +21,8 @@ public class ExitTbDialog extends BaseDialog {
 
     public ExitTbDialog(Activity activity) {
         super(activity);
-        // Assigned after super() returns, so this field is already set by the time initView runs.
-        // The ad load there gets the Activity through this field.
+        // Assigned after super() returns, after initView has run; the ad load there takes the
+        // Activity from the dialog's context.
         this.activity = activity;
     }
 
@@ -73,7 +73,7 @@ public class ExitTbDialog extends BaseDialog {
 
         AdHelper adHelper = AdHelper.getInstance();
         // Loads an ad into the slot, passing a dp value that is 10% of the screen width in pixels.
-        adHelper.loadAd(activity, adContainer, AppUtils.dp2px(getContext(), (float) (screenWidth * 0.1)));
+        adHelper.loadAd((Activity) getContext(), adContainer, AppUtils.dp2px(getContext(), (float) (screenWidth * 0.1)));
     }
 
     @Override

@@ -184,7 +184,7 @@ public class GoTaobaoDialog extends BaseDialog {
             return;
         }
         AdHelper adHelper = AdHelper.getInstance();
-        adHelper.loadAd(activity, adContainer, AppUtils.dp2px(getContext(), (float) (screenWidth * 0.1)));
+        adHelper.loadAd((Activity) getContext(), adContainer, AppUtils.dp2px(getContext(), (float) (screenWidth * 0.1)));
     }
 
 
