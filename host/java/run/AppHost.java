@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Runs the app as a user would: the launcher from the Application, each screen it starts, taps on
  * visible text, typed text and back, printing each screen's visible text and writing a screenshot
- * of it to target/screens. Steps (-Dsteps, separated by ';'): tap:TEXT, type:TEXT (into the focused
- * or first text box), loadmore / refresh (pull the shown refresh layout), back, wait:MS, show (print
+ * of it to target/screens. Steps (-Dsteps, separated by ';'): tap:TEXT or tap:@ID, type:TEXT (into the focused
+ * or first text box) or type:ID=TEXT (into the box with that id name), sms:ID=PHONE (types the code
+ * the backend printed for PHONE), loadmore / refresh (pull the shown refresh layout), back, wait:MS, show (print
  * and screenshot the current screen).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,20 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
 
+    /** Everything printed, the backend's SMS console lines among it. */
+    private final java.io.ByteArrayOutputStream console = new java.io.ByteArrayOutputStream();
+
     @Test
     public void run() throws Exception {
+        final java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.write(b);
+            }
+        }, true));
+        if (Boolean.getBoolean("log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         stack.add(Robolectric.buildActivity(SplashActivity.class, launch).setup());
         settle(500);
@@ -60,6 +73,9 @@ public class AppHost {
                 tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 type(step.substring(5));
+            } else if (step.startsWith("sms:")) {
+                String[] idPhone = step.substring(4).split("=");
+                type(idPhone[0] + "=" + smsCode(idPhone[1]));
             } else if (step.equals("loadmore") || step.equals("refresh")) {
                 pull(step.equals("loadmore"));
             } else if (step.equals("back")) {
@@ -124,6 +140,13 @@ public class AppHost {
     }
 
     private void tap(String text) {
+        if (text.startsWith("@")) {
+            int id = top().getResources().getIdentifier(text.substring(1), "id", top().getPackageName());
+            View byId = id == 0 ? null : window().findViewById(id);
+            if (byId == null) System.out.println("!! no view @" + text.substring(1));
+            else byId.performClick();
+            return;
+        }
         View v = find(window(), text, true);
         if (v == null) {
             // further down a list: the user scrolls to it first
@@ -166,12 +189,31 @@ public class AppHost {
         return v instanceof SmartRefreshLayout ? (SmartRefreshLayout) v : null;
     }
 
+    /** type:TEXT into the focused or first box, or type:ID=TEXT into the view with that id name. */
     private void type(String text) {
         View focus = top().getCurrentFocus();
         EditText box = focus instanceof EditText ? (EditText) focus : firstEdit(window());
+        int eq = text.indexOf('=');
+        if (eq > 0) {
+            int id = top().getResources().getIdentifier(text.substring(0, eq), "id", top().getPackageName());
+            View named = id == 0 ? null : window().findViewById(id);
+            if (named instanceof EditText) {
+                box = (EditText) named;
+                text = text.substring(eq + 1);
+            }
+        }
         if (box != null) {
             box.setText(text);
         }
+    }
+
+    /** The last code the backend printed for the phone ("SMS to PHONE: CODE"). */
+    private String smsCode(String phone) {
+        String code = "";
+        for (String line : console.toString().split("\n")) {
+            if (line.startsWith("SMS to " + phone + ": ")) code = line.substring(line.lastIndexOf(' ') + 1).trim();
+        }
+        return code;
     }
 
     private void back() {
@@ -227,6 +269,8 @@ public class AppHost {
         texts(root, out);
         String name = top().getClass().getSimpleName() + (root != top().getWindow().getDecorView() ? "+dialog" : "");
         System.out.println("[screen " + name + "] " + String.join(" | ", out));
+        CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("   last toast: " + toast);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
