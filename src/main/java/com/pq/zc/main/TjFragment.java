@@ -517,7 +517,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
                 } else {
                     Intent intent = new Intent(getContext(), H5Activity.class);
                     intent.putExtra("title", "拼多多");
-                    intent.putExtra("url", url);
+                    intent.putExtra("link", url);
                     startActivity(intent);
                 }
                 break;

@@ -26,14 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The template page, the home tab's first page on a restricted launch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTJFragmentTest {
 
+    private ActivityController<FragmentActivity> screen;
+
     @After
     public void tearDown() {
         AppConfig.launchMode = 0;
+        // the page's later replies must not reach the next test's views
+        screen.pause().stop().destroy();
     }
 
     /**
@@ -56,7 +61,8 @@ public class HomeTJFragmentTest {
         // Today's holiday check is done and found none, so the page starts from the remote template.
         PreferenceUtils.put(app, "holiday_today", System.currentTimeMillis());
         AppConfig.launchMode = 5;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         MainFragment home = new MainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TestBackend.await(() -> page(home) != null);
