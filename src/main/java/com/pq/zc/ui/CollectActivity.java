@@ -69,7 +69,7 @@ public class CollectActivity extends BaseActivity implements OnItemClickListener
      */
     final void showShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
-        dialog.setCallback(new ShareDialogListener(this,wareBean,dialog));
+        dialog.setCallback(new ShareMenuListener(this, wareBean, dialog));
         dialog.show();
     }
 

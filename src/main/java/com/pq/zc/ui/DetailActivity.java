@@ -164,7 +164,7 @@ public class DetailActivity extends BaseActivity implements
 
     void showShareDialog(WareBean wareBean) {
         BottomDialog dialog = new BottomDialog(this);
-        dialog.setCallback(new ShareChannelListener(this, wareBean, dialog));
+        dialog.setCallback(new ShareMenuListener(this, wareBean, dialog));
         dialog.show();
     }
 

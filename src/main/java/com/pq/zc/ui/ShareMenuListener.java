@@ -1,5 +1,6 @@
 package com.pq.zc.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,11 +17,11 @@ import com.pq.zc.core.view.dialog.DialogCallback;
  * to 4 open ShareBaobeiActivity with channels 0 to 2, and unknown tags do nothing.
  */
 class ShareMenuListener implements DialogCallback {
-    final VideoDetailActivity activity;
+    final Activity activity;
     final WareBean ware;
     final BottomDialog dialog;
 
-    ShareMenuListener(VideoDetailActivity activity, WareBean ware, BottomDialog dialog) {
+    ShareMenuListener(Activity activity, WareBean ware, BottomDialog dialog) {
         this.activity = activity;
         this.ware = ware;
         this.dialog = dialog;
