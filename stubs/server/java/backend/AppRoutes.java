@@ -299,7 +299,9 @@ final class AppRoutes {
         end.set(Calendar.SECOND, 59);
         end.set(Calendar.MILLISECOND, 999);
         String name = "holiday_" + on.get("name");
-        String template = Json.write(Json.obj("versionCode", 6116, "templateName", name, "template", new ArrayList<>()));
+        // the holiday dresses the home page's cards (the data file's home template)
+        Map<String, Object> home = (Map<String, Object>) cat.map("templates").get("home");
+        String template = Json.write(Json.obj("versionCode", 6116, "templateName", name, "template", home.get("template")));
         return Json.obj("templateName", name, "versionCode", 6116, "deadline", end.getTimeInMillis(), "templateData", template);
     }
 
