@@ -19,7 +19,10 @@ import com.pq.zc.center.view.MyHeaderView;
 import com.pq.zc.center.view.MyImageTextView;
 import com.pq.zc.center.view.MyItemHeaderView;
 import com.pq.zc.center.view.MySingleBannerView;
+import com.pq.zc.main.RankListActivity;
 import com.pq.zc.ui.CollectActivity;
+import com.pq.zc.ui.DtkRankListActivity;
+import com.pq.zc.ui.GoodsPushMsgActivity;
 import com.pq.zc.ui.ExchangeActivity;
 import com.pq.zc.ui.HistoryActivity;
 import com.pq.zc.ui.HtmlActivity;
@@ -531,6 +534,18 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                         case 8:
                             // 幸运抽奖: the wheel asks for a login itself
                             startActivity(new Intent(getActivity(), LuckyRotaryActivity.class));
+                            break;
+                        case 9:
+                            // 排行榜
+                            startActivity(new Intent(getActivity(), RankListActivity.class));
+                            break;
+                        case 10:
+                            // 热销榜
+                            startActivity(new Intent(getActivity(), DtkRankListActivity.class));
+                            break;
+                        case 11:
+                            // 好货推送
+                            startActivity(new Intent(getActivity(), GoodsPushMsgActivity.class));
                             break;
                     }
                     break;

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.pq.zc.core.bean.MessageBean;
 import com.pq.zc.core.bean.user.UserBean;
+import com.pq.zc.main.RankListActivity;
+import com.pq.zc.ui.DtkRankListActivity;
 import com.pq.zc.ui.ExchangeActivity;
+import com.pq.zc.ui.GoodsPushMsgActivity;
 import com.pq.zc.ui.HistoryActivity;
 import com.pq.zc.ui.LoginActivity;
 import com.pq.zc.ui.MessageActivity;
@@ -83,6 +86,12 @@ public class MyFragmentTest {
         assertEquals(LoginActivity.class.getName(), started());
         ((View) find("浏览记录").getParent()).performClick();
         assertEquals(HistoryActivity.class.getName(), started());
+        ((View) find("排行榜").getParent()).performClick();
+        assertEquals(RankListActivity.class.getName(), started());
+        ((View) find("热销榜").getParent()).performClick();
+        assertEquals(DtkRankListActivity.class.getName(), started());
+        ((View) find("好货推送").getParent()).performClick();
+        assertEquals(GoodsPushMsgActivity.class.getName(), started());
     }
 
     @Test
