@@ -1,11 +1,11 @@
 package com.pq.zc.ui;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import android.webkit.WebView;
 
 /**
- * H5Activity's links as on the agreement pages, with its progress bar following each page load.
+ * H5Activity's links as on the agreement pages, with its progress bar following each page load
+ * and going a second after its end.
  */
 class H5WebViewClient extends HtmlWebViewClient {
   final H5Activity h5Activity;
@@ -28,7 +28,7 @@ class H5WebViewClient extends HtmlWebViewClient {
     h5Activity.progress = 100;
     h5Activity.updateProgress();
     if (h5Activity.mProgressBar != null) {
-      h5Activity.mProgressBar.setVisibility(View.GONE);
+      new ProgressTask(h5Activity).run();
     }
   }
 }

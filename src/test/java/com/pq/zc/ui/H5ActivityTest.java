@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.center.FreeGetActivityTest;
 import com.pq.zc.core.base.TestBackend;
@@ -32,6 +33,10 @@ public class H5ActivityTest {
         ShadowWebView web = shadowOf(activity.mWebView);
         assertEquals(AppUtils.getOrderHelpUrl(), web.getLastLoadedUrl());
         assertEquals("获取订单号", activity.mTitle.getText().toString());
+        // the full bar goes a second after the page has loaded
+        web.getWebViewClient().onPageFinished(activity.mWebView, AppUtils.getOrderHelpUrl());
+        assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
+        TestBackend.await(() -> activity.mProgressBar.getVisibility() == View.GONE);
 
         Object bridge = web.getJavascriptInterface("base");
         FreeGetActivityTest.callBridge(bridge, "detail", "610", 1);
