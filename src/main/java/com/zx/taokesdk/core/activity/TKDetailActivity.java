@@ -567,6 +567,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
             if (intent.hasExtra("sid")) {
                 sid = intent.getStringExtra("sid");
             }
+            fcode = intent.getIntExtra("fcode", 0);
             if (intent.hasExtra("bean")) {
                 // The bean is dereferenced right after parsing, so the extra is expected to hold
                 // valid detail JSON.

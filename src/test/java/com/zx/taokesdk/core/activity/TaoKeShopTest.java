@@ -28,6 +28,8 @@ import com.zx.taokesdk.core.bean.TKSameBean;
 import com.zx.taokesdk.core.bean.TKTaokeBean;
 import com.zx.taokesdk.core.fragment.TKHomeFragment;
 import com.zx.taokesdk.core.other.brva.BaseQuickAdapter;
+import com.zx.taokesdk.core.util.Arith;
+import com.zx.taokesdk.core.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,6 +191,8 @@ public class TaoKeShopTest {
         await(() -> !items(same).isEmpty() && same.findViewById(R.id.tk_detail_info_title) != null);
         TextView title = same.findViewById(R.id.tk_detail_info_title);
         assertEquals(" " + first.getTitle(), title.getText().toString());
+        TextView rebate = same.findViewById(R.id.tk_detail_info_fcode);
+        assertEquals("下单后约返\n￥" + Arith.toString(Util.convertMoney(first.getFcode())), rebate.getText().toString());
         for (Object s : items(same)) {
             assertTrue(!((TKSameBean) s).getTao_id().equals(first.getGoods_id()));
         }
