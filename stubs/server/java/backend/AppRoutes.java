@@ -33,7 +33,7 @@ final class AppRoutes {
         // ---- goods lists (ShopApi)
         on("/v1/dtk/rank/list", this::dtkRank);
         on("/v2/shops/xp/goods", r -> {
-            List<Goods> list = cat.where(g -> true);
+            List<Goods> list = cat.where(Goods::taobao);
             Collections.reverse(list); // newest (last added) first
             List<Object> page = each(r, Catalog.page(list, r.num("pageNum", 1), r.num("pageSize", 30)), Formats::message);
             return Json.obj("list", page, "total", list.size());

@@ -18,6 +18,7 @@ import com.pq.zc.core.bean.BottomButtonBean;
 import com.pq.zc.core.clipboard.ClipboardUtils;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.other.FreeChouFragment;
+import com.pq.zc.other.GoodsPushMsgFragment;
 import com.pq.zc.other.GuessFragment;
 import com.pq.zc.other.TypeFragment;
 import com.pq.zc.ui.H5Fragment;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity {
         addTab(new MainFragment(), "首页", R.drawable.main_tab_sy);
         addTab(new TypeFragment(), "分类", R.mipmap.ic_tab_fl);
         addTab(new GuessFragment(), "猜你喜欢", R.mipmap.ic_tab_xh);
+        addTab(new GoodsPushMsgFragment(), "爆款", R.mipmap.ic_tab_by);
         addTab(new FreeChouFragment(), "免费抽", R.drawable.main_tab_mfc);
         addTab(new MyFragment(), "我的", R.drawable.main_tab_wd);
         addShopEntry();

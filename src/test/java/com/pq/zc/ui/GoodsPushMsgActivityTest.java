@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,15 +50,31 @@ public class GoodsPushMsgActivityTest {
         return ((TextView) activity.adapter.getEmptyLayout().findViewById(com.pq.zc.core.R.id.recyc_list_empty_text)).getText().toString();
     }
 
+    /** A second backend on a copy of the data file with its goods edited; the app's hosts point at it. */
+    private static BackendServer backendWith(Consumer<JSONArray> edit) throws Exception {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/goods.json")), StandardCharsets.UTF_8));
+        edit.accept(data.getJSONArray("goods"));
+        File file = File.createTempFile("goods", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", file.getPath());
+        BackendServer backend = BackendServer.start(0);
+        System.clearProperty("backend.data");
+        System.setProperty(HostRedirect.PROPERTY, "http://127.0.0.1:" + backend.port());
+        return backend;
+    }
+
     @Test
     public void loadMoreAppendsTheNextPageAndATapOpensTheDetail() throws Exception {
+        // Only Taobao goods are pushed: all 40 goods of the data file made Taobao's give a page of 30, then 10.
+        BackendServer all = backendWith(goods -> goods.forEach(g -> ((JSONObject) g).put("platform", "taobao")));
         GoodsPushMsgActivity activity = open();
         TestBackend.await(() -> activity.adapter.getData().size() == 30);
 
         activity.onLoadMore(activity.mRefreshLayout);
-        // The data file holds 40 goods: the second page brings the last 10.
         TestBackend.await(() -> activity.adapter.getData().size() == 40);
         assertEquals(3, activity.page);
+        all.stop();
 
         activity.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -70,16 +87,7 @@ public class GoodsPushMsgActivityTest {
 
     @Test
     public void anEmptyAnswerShowsTheEmptyView() throws Exception {
-        // A second backend whose data file has no goods.
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/goods.json")), StandardCharsets.UTF_8));
-        data.put("goods", new JSONArray());
-        File file = File.createTempFile("no-goods", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", file.getPath());
-        BackendServer empty = BackendServer.start(0);
-        System.clearProperty("backend.data");
-        System.setProperty(HostRedirect.PROPERTY, "http://127.0.0.1:" + empty.port());
+        BackendServer empty = backendWith(JSONArray::clear);
         try {
             GoodsPushMsgActivity activity = open();
             TestBackend.await(() -> "暂无数据".equals(emptyText(activity)));
