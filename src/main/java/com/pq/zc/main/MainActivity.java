@@ -17,6 +17,7 @@ import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.BottomButtonBean;
 import com.pq.zc.core.clipboard.ClipboardUtils;
 import com.pq.zc.core.util.AppUtils;
+import com.pq.zc.other.CategoryFragment;
 import com.pq.zc.other.FreeChouFragment;
 import com.pq.zc.other.GoodsPushMsgFragment;
 import com.pq.zc.other.GuessFragment;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity {
         unreadBadge = findViewById(R.id.main_tab_unread);
         addTab(new MainFragment(), "首页", R.drawable.main_tab_sy);
         addTab(new TypeFragment(), "分类", R.mipmap.ic_tab_fl);
+        addTab(new CategoryFragment(), "品类", R.mipmap.ic_tab_classify);
         addTab(new GuessFragment(), "猜你喜欢", R.mipmap.ic_tab_xh);
         addTab(new GoodsPushMsgFragment(), "爆款", R.mipmap.ic_tab_by);
         addTab(new FreeChouFragment(), "免费抽", R.drawable.main_tab_mfc);
