@@ -43,13 +43,13 @@ public class DetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detail_back, "field 'mBack' and method 'onClicked'");
     target.mBack = Utils.castView(view, R.id.detail_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new DetailBackClickListener(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
     target.headLayout = Utils.findRequiredViewAsType(source, R.id.detail_head_layout, "field 'headLayout'", LinearLayout.class);
     target.placeholdView = Utils.findRequiredView(source, R.id.detail_head_plview, "field 'placeholdView'");
     view = Utils.findRequiredView(source, R.id.detail_backb, "field 'backb' and method 'onClicked'");
     target.backb = Utils.castView(view, R.id.detail_backb, "field 'backb'", ImageView.class);
     backbView = view;
-    view.setOnClickListener(new DetailBackbClickListener(this, target));
+    view.setOnClickListener(new DetailClickListener2(this, target));
     target.bbRb = Utils.findRequiredViewAsType(source, R.id.detail_title_bb, "field 'bbRb'", RadioButton.class);
     target.xqRb = Utils.findRequiredViewAsType(source, R.id.detail_title_xq, "field 'xqRb'", RadioButton.class);
     target.tjRb = Utils.findRequiredViewAsType(source, R.id.detail_title_tj, "field 'tjRb'", RadioButton.class);
@@ -58,20 +58,20 @@ public class DetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detail_move_top, "field 'moveTop' and method 'onClicked'");
     target.moveTop = Utils.castView(view, R.id.detail_move_top, "field 'moveTop'", FrameLayout.class);
     moveTopView = view;
-    view.setOnClickListener(new DetailMoveTopClickListener(this, target));
+    view.setOnClickListener(new DetailClickListener22(this, target));
     target.btmLayout = Utils.findRequiredViewAsType(source, R.id.detail_btm_layout, "field 'btmLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.detail_btm_collect, "field 'mCollect' and method 'onClicked'");
     target.mCollect = Utils.castView(view, R.id.detail_btm_collect, "field 'mCollect'", TextView.class);
     collectView = view;
-    view.setOnClickListener(new DetailCollectClickListener(this, target));
+    view.setOnClickListener(new DetailClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.detail_btm_share, "field 'mShare' and method 'onClicked'");
     target.mShare = Utils.castView(view, R.id.detail_btm_share, "field 'mShare'", TextView.class);
     shareView = view;
-    view.setOnClickListener(new DetailShareClickListener(this, target));
+    view.setOnClickListener(new DetailClickBinder(this, target));
     view = Utils.findRequiredView(source, R.id.detail_btm_purchase, "field 'mPurchase' and method 'onClicked'");
     target.mPurchase = Utils.castView(view, R.id.detail_btm_purchase, "field 'mPurchase'", TextView.class);
     purchaseView = view;
-    view.setOnClickListener(new DetailPurchaseClickListener(this, target));
+    view.setOnClickListener(new DetailClickHandler(this, target));
   }
 
   @Override
