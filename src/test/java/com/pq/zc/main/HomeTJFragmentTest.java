@@ -70,8 +70,12 @@ public class HomeTJFragmentTest {
         TestBackend.await(() -> tj.robArray != null && (tj.page > 1 || tj.engine.getCardById("coupon") == null));
 
         RemoteTemplateCallback remote = new RemoteTemplateCallback(tj);
+        // Each load runs to its first goods page before the next starts: a later reply of an earlier
+        // load fills that load's coupon card, not the one shown, and moves the page on.
+        tj.robArray = null;
         remote.onResponse(template("remote_old", 6113), 0);
         assertEquals("local_home", tj.mTemplate.getString("templateName"));
+        TestBackend.await(() -> tj.robArray != null && tj.page > 1);
 
         tj.robArray = null;
         remote.onResponse(template("remote_new", 6116), 0);
