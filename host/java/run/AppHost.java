@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,8 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
  * visible text, typed text and back, printing each screen's visible text and writing a screenshot
  * of it to target/screens. Steps (-Dsteps, separated by ';'): tap:TEXT or tap:@ID, type:TEXT (into the focused
  * or first text box) or type:ID=TEXT (into the box with that id name), sms:ID=PHONE (types the code
- * the backend printed for PHONE), loadmore / refresh (pull the shown refresh layout), back, wait:MS, show (print
- * and screenshot the current screen).
+ * the backend printed for PHONE), loadmore / refresh (pull the shown refresh layout), back, copy:TEXT (puts TEXT on
+ * the clipboard), front (the shown screen goes to the background and comes back), wait:MS, show (print and screenshot
+ * the current screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +84,12 @@ public class AppHost {
                 pull(step.equals("loadmore"));
             } else if (step.equals("back")) {
                 back();
+            } else if (step.startsWith("copy:")) {
+                // another app copies the text while this one is in the background
+                ((ClipboardManager) top().getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText(null, step.substring(5)));
+            } else if (step.equals("front")) {
+                stack.get(stack.size() - 1).pause().stop().restart().resume();
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5)));
                 continue;

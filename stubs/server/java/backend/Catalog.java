@@ -109,12 +109,15 @@ final class Catalog {
         return out;
     }
 
-    /** A keyword matches the title, the sub category or the category name (case-insensitive); blank matches all. */
+    /**
+     * A keyword matches the title, the sub category or the category name, or holds the whole title (a pasted goods
+     * text), case-insensitive; blank matches all.
+     */
     boolean matches(Goods g, String keyword) {
         if (keyword == null || keyword.trim().isEmpty()) return true;
         String k = keyword.trim().toLowerCase(Locale.ROOT);
         return g.title.toLowerCase(Locale.ROOT).contains(k) || g.sub.toLowerCase(Locale.ROOT).contains(k)
-                || catName(g.cid).contains(k);
+                || catName(g.cid).contains(k) || k.contains(g.title.toLowerCase(Locale.ROOT));
     }
 
     /**

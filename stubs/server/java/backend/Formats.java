@@ -59,7 +59,7 @@ final class Formats {
 
     /** Shop score 4.6 .. 4.9, by goods id and aspect. */
     static String score(Goods g, int aspect) {
-        return String.valueOf(4.6 + (Long.parseLong(g.id) + aspect) % 4 / 10.0);
+        return "4." + (6 + (Long.parseLong(g.id) + aspect) % 4);
     }
 
     /** Haodanku format: HdkBean / HdkRankBean / HdkGoodsListDataBean.GoodsData and the SDK's TKHdkGoodsItem. */

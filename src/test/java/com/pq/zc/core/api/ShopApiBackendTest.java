@@ -69,17 +69,23 @@ public class ShopApiBackendTest {
         assertFalse(first.get(0).getTitle().isEmpty());
     }
 
-    @Test
-    public void keywordSearchReturnsOnlyMatchingGoods() throws Exception {
+    private static List<HdkBean> search(String keyword) throws Exception {
         final List<List<HdkBean>> got = new ArrayList<>();
-        ShopApi.searchKeyword(1, "耳机", -1, new HdkListCallback() {
+        ShopApi.searchKeyword(1, keyword, -1, new HdkListCallback() {
             @Override public void onListLoaded(List<HdkBean> list) { got.add(list); }
             @Override public void onError(int code, Exception e) { got.add(null); }
         });
         TestBackend.await(() -> !got.isEmpty());
         assertNotNull(got.get(0));
         assertFalse(got.get(0).isEmpty());
-        for (HdkBean b : got.get(0)) assertTrue(b.getItemtitle(), b.getItemtitle().contains("耳机"));
+        return got.get(0);
+    }
+
+    @Test
+    public void keywordSearchReturnsOnlyMatchingGoods() throws Exception {
+        for (HdkBean b : search("耳机")) assertTrue(b.getItemtitle(), b.getItemtitle().contains("耳机"));
+        // A pasted goods text finds the goods whose whole title it holds.
+        for (HdkBean b : search("【淘宝】婴儿纸尿裤L码100片")) assertTrue(b.getItemtitle(), "【淘宝】婴儿纸尿裤L码100片".contains(b.getItemtitle()));
     }
 
     @Test
