@@ -1055,7 +1055,7 @@ public class DetailActivity extends BaseActivity implements
     private void shareTaobaoGoods() {
         showLoading();
         loadGuessLike(5, 1);
-        String ctoken = wareBean.getCtoken();
+        String ctoken = wareBean.getCrtoken();
         String authUrl = wareBean.getCrslink();
         if (TextUtils.isEmpty(authUrl)) {
             authUrl = wareBean.getCrllink();

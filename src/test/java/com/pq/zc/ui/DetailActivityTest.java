@@ -155,6 +155,9 @@ public class DetailActivityTest {
         Intent share = nextStarted(activity);
         assertEquals(ShareBaobeiActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(0, share.getIntExtra("channel", -1));
+        activity.findViewById(R.id.detail_btm_share).performClick(); // kept link and token: the sheet opens at once
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.d_share_wechat) != null);
 
         ShareBaobeiActivity screen = Robolectric.buildActivity(ShareBaobeiActivity.class, share).setup().get();
         assertEquals(ware.getSname(), screen.posterTitle.getText().toString());

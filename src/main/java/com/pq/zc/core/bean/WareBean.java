@@ -37,7 +37,6 @@ public class WareBean extends RealmObject {
     private String crslink;
     private String crllink;
     private String crtoken;
-    private String ctoken;
     private boolean browsed;
     private boolean collected;
     private String dtime;
@@ -218,14 +217,6 @@ public class WareBean extends RealmObject {
 
     public void setCrtoken(String crtoken) {
         this.crtoken = crtoken;
-    }
-
-    public String getCtoken() {
-        return ctoken;
-    }
-
-    public void setCtoken(String ctoken) {
-        this.ctoken = ctoken;
     }
 
     public boolean isBrowsed() {
