@@ -32,10 +32,10 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
     private UserBean user;
 
     /**
-     * Static, so a per-user URL built in initData or after login stays in place for later
-     * instances of this activity.
+     * Per instance: initData builds it for the stored user, so a logged-out screen keeps the plain
+     * page.
      */
-    private static String url = "https://h5.shop-portal.example/mfc";
+    private String url = "https://h5.shop-portal.example/mfc";
     private boolean pageLoaded = false;
 
     SmartRefreshLayout mSmartRefresh;
@@ -173,7 +173,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         AppUtils.logDebug("url=" + url);
         AppUtils.logDebug("getUrl=" + mWebView.getUrl());
         // 如果当前页面为设置的first url，则退出页面;否则，交给网页处理返回
-        if(mWebView.getUrl().equals(url)) {
+        if(mWebView.getUrl() == null || mWebView.getUrl().equals(url)) {
             AppUtils.logDebug("#############");
             finish();
         } else {
@@ -186,7 +186,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         if(mWebView != null) {
             pageLoaded = false;
             // Reload happens only on the start URL; on any other page the refresh just times out.
-            if(mWebView.getUrl().equals(url)) {
+            if(url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -209,7 +209,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if(mWebView != null) {
             pageLoaded = false;
-            if(mWebView.getUrl().equals(url)) {
+            if(url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }

@@ -585,8 +585,8 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adapter is null if onActivityCreated returned early, and this call then throws.
-        adapter.destroy();
+        // adapter is null if onActivityCreated returned early or never ran.
+        if(adapter != null) adapter.destroy();
         if(messageManager != null) messageManager.release();
         if(userManager != null) userManager.release();
     }

@@ -103,15 +103,13 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
         gradientDrawable.setCornerRadius(max);
         mSrchBarLayout.setBackground(gradientDrawable);
 
-        // The edit field's height is 90% of the screen width, e.g. 972 px on a 1080 px wide
-        // screen.
-        final int height = (int) (screenWidth * 0.9);
+        // The edit field's height is 90% of the 40dp unit, so it fits the bar.
+        final int height = (int) (dpUnit * 0.9);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
         mEditText.setLayoutParams(params);
 
-        // Square icon two fifths of the screen width, e.g. 432 px on a 1080 px screen; the margins
-        // are in raw pixels.
-        final int iconSize = screenWidth * 2 / 5;
+        // Square icon two fifths of the 40dp unit; the margins are in raw pixels.
+        final int iconSize = dpUnit * 2 / 5;
         LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(iconSize, iconSize);
         iparams.setMargins(0, 5, 15, 5);
         mSrchIcon.setLayoutParams(iparams);

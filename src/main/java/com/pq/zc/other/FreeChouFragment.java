@@ -29,10 +29,10 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     WebView mWebView;
 
     /**
-     * Static, so a URL rebuilt for a logged-in user is shared by every instance and outlives this
-     * fragment.
+     * Per instance: initData rebuilds it for a logged-in user, so a logged-out fragment keeps the
+     * default page.
      */
-    private static String homeUrl = "https://h5.freedraw.example/mfc/#/";
+    private String homeUrl = "https://h5.freedraw.example/mfc/#/";
 
     private UserDao userHelper;
     private UserBean user;
@@ -120,7 +120,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
             loadFinished = false;
             // Reloads only on the home URL; on any other page the spinner simply times out.
             // getUrl() may be null before the first load.
-            if (mWebView.getUrl().equals(homeUrl)) {
+            if (homeUrl.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -131,7 +131,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     protected void onPageRefresh() {
         if (mWebView != null) {
             loadFinished = false;
-            if (mWebView.getUrl().equals(homeUrl)) {
+            if (homeUrl.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -149,7 +149,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
         super.initData();
         userHelper = new UserDao();
         user = userHelper.getUser();
-        // Without a stored user the static default URL stays, and isLogined reports 0.
+        // Without a stored user the default URL stays, and isLogined reports 0.
         if (user != null) {
             homeUrl = AgreementLinks.buildUserUrl(getContext(), user);
         }

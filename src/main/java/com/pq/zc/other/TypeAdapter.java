@@ -78,10 +78,10 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
         helper.setText(R.id.type_item_sales, item.getVolume() + "人付款");
         helper.setText(R.id.type_item_quanhou, "券后￥" + PriceUtil.formatPrice(nowPrice));
 
-        // The tag is hidden when the coupon is 0 or less. A recycled view that was hidden once is
-        // never made visible again here.
+        // The tag is hidden when the coupon is 0 or less, and shown again on a recycled view.
         if (coupon > 0) {
             RelativeLayout couponLayout = helper.getView(R.id.type_cop_layout);
+            couponLayout.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) ((unitSize * 0.4)));
             lp.setMargins(0, 20, 0, 30);
             lp.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -40,7 +40,10 @@ class TypeSubDataCallback extends JsonCallback {
           // Advances only after a non-empty page, so a failed or empty load retries the same page.
           fragment.pageIndex += 1;
         } else if (fragment.materials != null && fragment.materials.size() > 0) {
-          if (fragment.mSmartRefresh != null) fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
+          if (fragment.mSmartRefresh != null) {
+            fragment.mSmartRefresh.finishRefresh();
+            fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
+          }
         } else {
           // Nothing loaded at all, so the empty view is shown.
           fragment.showEmptyView(0, 11, "");

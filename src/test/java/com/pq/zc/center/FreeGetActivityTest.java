@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.pq.zc.core.base.TestBackend;
 import com.pq.zc.core.bean.user.UserBean;
 import com.pq.zc.core.dao.NoOpMigration;
+import com.pq.zc.other.FreeChouFragment;
 import com.pq.zc.ui.LoginActivity;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -45,13 +48,25 @@ public class FreeGetActivityTest {
         return user;
     }
 
+    private static Realm openRealm() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().migration(new NoOpMigration()).build());
+        return Realm.getDefaultInstance();
+    }
+
+    /** The URL the free-draw tab loads, added as the main screen adds it. */
+    private static String freeDrawTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FreeChouFragment tab = new FreeChouFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return shadowOf((WebView) tab.getView().findViewById(R.id.free_web_view)).getLastLoadedUrl();
+    }
+
     @Test
     public void freeDrawPageIsBuiltForTheUserAndItsLoginBridgeReloadsIt() throws Exception {
         TestBackend.start();
         Context app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().migration(new NoOpMigration()).build());
-        Realm realm = Realm.getDefaultInstance();
+        Realm realm = openRealm();
         realm.executeTransaction(r -> r.delete(UserBean.class));
 
         // Logged out: the plain free-draw page; the page asks for the login through the "active" bridge.
@@ -76,6 +91,21 @@ public class FreeGetActivityTest {
         FreeGetActivity again = Robolectric.buildActivity(FreeGetActivity.class, new Intent(app, FreeGetActivity.class)).setup().get();
         assertEquals("https://h5.shop-portal.example/mfc?pid=p2&utoken=t2", shadowOf(again.mWebView).getLastLoadedUrl());
         realm.executeTransaction(r -> r.delete(UserBean.class));
+
+        // Logged out again: the next screen opens the plain page, not the last user's.
+        FreeGetActivity loggedOut = Robolectric.buildActivity(FreeGetActivity.class, new Intent(app, FreeGetActivity.class)).setup().get();
+        assertEquals("https://h5.shop-portal.example/mfc", shadowOf(loggedOut.mWebView).getLastLoadedUrl());
+        realm.close();
+    }
+
+    @Test
+    public void freeDrawTabOpenedAfterLogoutShowsThePlainPage() throws Exception {
+        TestBackend.start();
+        Realm realm = openRealm();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(user("p3", "t3")));
+        assertEquals("https://h5.shop-portal.example/mfc?pid=p3&utoken=t3", freeDrawTab());
+        realm.executeTransaction(r -> r.delete(UserBean.class));
+        assertEquals("https://h5.freedraw.example/mfc/#/", freeDrawTab());
         realm.close();
     }
 }

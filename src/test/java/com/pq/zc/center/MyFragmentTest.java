@@ -1,6 +1,7 @@
 package com.pq.zc.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,15 @@ public class MyFragmentTest {
         assertEquals(DtkRankListActivity.class.getName(), started());
         ((View) find("好货推送").getParent()).performClick();
         assertEquals(GoodsPushMsgActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aMeTabClosedBeforeItIsShownIsDestroyed() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        MyFragment fragment = new MyFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen.destroy();
+        assertNull(fragment.getActivity());
     }
 
     @Test

@@ -43,14 +43,15 @@ public class GoTaobaoDialog extends BaseDialog {
     }
 
     /**
-     * With a stored short link, the link opens right away and the loading dialog stays up. Only
-     * the conversion path closes it, through dismissAll.
+     * With a stored short link, the link opens right away; otherwise it is converted first. Both
+     * paths close this dialog and the loading dialog through dismissAll.
      */
     void onSureClick() {
         showLoading();
         String crslink = ware.getCrslink();
         if (!TextUtils.isEmpty(crslink)) {
             openLink(crslink);
+            dismissAll();
         } else {
             ConvertApi.convertLink(ware.getSid(), new ConvertCallback(GoTaobaoDialog.this));
         }

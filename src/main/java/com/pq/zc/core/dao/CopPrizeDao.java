@@ -20,6 +20,8 @@ import io.realm.RealmChangeListener;
 public class CopPrizeDao extends BaseDao<CopPrize> {
     private Realm realm;
     private RealmAsyncTask updateTask;
+    private RealmResults<CopPrize> cashResults;
+    private RealmResults<CopPrize> prizeResults;
 
     /**
      * 要检查指定手机号码是否存在现金红包
@@ -28,13 +30,16 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
      * @param callback
      */
     public void checkCashPrize(String phone, ResultCallback<CopPrize> callback) {
-        // The listener fires on the Realm's looper thread once the async query completes.
-        // onSuccess is called when at least one matching row exists, otherwise onError(null).
+        // The listener fires once on the Realm's looper thread when the async query completes and
+        // then removes itself. onSuccess is called when at least one matching row exists,
+        // otherwise onError(null).
         RealmQuery<CopPrize> query = realm.where(CopPrize.class);
         query.equalTo("phone", phone);
         query.and();
         query.equalTo("sname", "现金红包");
-        query.findAllAsync().addChangeListener((prizes)->{
+        cashResults = query.findAllAsync();
+        cashResults.addChangeListener((prizes)->{
+            prizes.removeAllChangeListeners();
             if(prizes != null && prizes.size() > 0 && callback != null){
                 callback.onSuccess();
             } else if(callback != null){
@@ -68,7 +73,10 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
         if(!TextUtils.isEmpty(phone) && !phone.equals("null")) {
             RealmQuery<CopPrize> query = realm.where(CopPrize.class);
             query.equalTo("phone", phone);
-            query.findAllAsync().addChangeListener((prizes) -> {
+            // The results are kept so that release detaches the listener, which otherwise runs
+            // again on every change of the prize table.
+            prizeResults = query.findAllAsync();
+            prizeResults.addChangeListener((prizes) -> {
                 // The listener re-sorts the already loaded results by dtime ascending, so the
                 // earliest prize comes first.
                 RealmQuery<CopPrize> query1 = prizes.where();
@@ -90,6 +98,20 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
         if(updateTask != null){
             updateTask.cancel();
             updateTask = null;
+        }
+
+        if(cashResults != null){
+            cashResults.removeAllChangeListeners();
+            cashResults = null;
+        }
+
+        if(prizeResults != null){
+            prizeResults.removeAllChangeListeners();
+            prizeResults = null;
+        }
+
+        if(realm != null){
+            realm.close();
         }
     }
 

@@ -33,9 +33,10 @@ public class DtkDetailDao extends BaseDao<DtkDetailBean> {
 
     @Override
     public Realm getRealm() {
-        // A fresh instance is fetched on every call and overwrites the field. Only the last
-        // instance is closed in release.
-        realm = BaseApplication.getRealmInstance();
+        // The instance is fetched once and kept until release closes it.
+        if (realm == null) {
+            realm = BaseApplication.getRealmInstance();
+        }
         return realm;
     }
 
@@ -74,8 +75,8 @@ public class DtkDetailDao extends BaseDao<DtkDetailBean> {
      * @param callback
      */
     public void query(String gid, ResultCallback<DtkDetailBean> callback){
-        // The lookup runs inside a background write transaction. The callback receives a managed
-        // object on that worker thread, and the object cannot be used after the transaction ends.
+        // The lookup runs inside a background write transaction. The callback receives an
+        // unmanaged copy on that worker thread, so it stays usable after the transaction ends.
         updateTask = realm.executeTransactionAsync((r)->{
             try {
                 RealmQuery<DtkDetailBean> query = r.where(DtkDetailBean.class);
@@ -83,7 +84,7 @@ public class DtkDetailDao extends BaseDao<DtkDetailBean> {
                 DtkDetailBean detail = query.findFirst();
                 if(detail != null){
                     if(callback != null){
-                        callback.onResult(detail);
+                        callback.onResult(r.copyFromRealm(detail));
                     }
                 } else if(callback != null){
                     callback.onError(new Exception("bean is null."));

@@ -71,10 +71,11 @@ public class MessageDao extends BaseDao<MessageBean>{
      * @param callback
      */
     public void getLatestMessage(ResultCallback<MessageBean> callback){
-        // The rows are in storage order, not sorted, so get(0) is the first stored row, not
-        // necessarily the newest. An empty table yields an empty list instead of an error.
+        // The rows are sorted newest date first, so get(0) is the latest message. An empty table
+        // yields an empty list instead of an error.
         this.query((results)->{
             if(results != null && results.size() > 0){
+                results = results.sort("date", Sort.DESCENDING);
                 //取第一条的信息
                 MessageBean mb = results.get(0);
                 if(mb != null && callback != null){

@@ -42,6 +42,10 @@ public class PrizeDao extends BaseDao<PrizeBean> {
             updateTask.cancel();
             updateTask = null;
         }
+
+        if(realm != null){
+            realm.close();
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import com.pq.zc.core.bean.user.UserBean;
 import io.realm.Realm;
 import io.realm.RealmAsyncTask;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.RealmChangeListener;
 
 public class UserDao extends BaseDao<UserBean> {
@@ -84,11 +85,8 @@ public class UserDao extends BaseDao<UserBean> {
     }
 
     @Override
-    public void query(RealmChangeListener listener) {
-        // Unlike the base query, this listens to a single async object. The listener is not
-        // removed in release.
-        UserBean entity = realm.where(UserBean.class).findFirstAsync();
-        entity.addChangeListener(listener);
+    public void query(RealmChangeListener<RealmResults<UserBean>> listener) {
+        super.query(listener);
     }
 
     /**
