@@ -46,8 +46,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                     activity.finish();
                 }
             }
-            // Creating the launcher marks the process as started from zero activities.
-            application.startedActivityCount = 0;
+            // Creating the first launcher marks the process as started from zero activities; a
+            // launcher created again keeps the count of the activities still started.
+            if (application.startedActivityCount == -1) {
+                application.startedActivityCount = 0;
+            }
         } else {
             // A non-launcher activity created first, for example after process restore, is
             // replaced by a clean launcher task.

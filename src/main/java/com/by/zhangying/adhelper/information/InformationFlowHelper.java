@@ -31,7 +31,7 @@ import java.util.List;
 public class InformationFlowHelper {
 
     private static Context context;
-    private static InformationFlowHelper instance;
+    private static volatile InformationFlowHelper instance;
     private final TTAdNative adNative;
     String TAG = "InformationFlowHelper";
     private int adWidth;
@@ -47,13 +47,12 @@ public class InformationFlowHelper {
     }
 
     /**
-     * The constructor assigns context, so once it holds a value every later call returns the
-     * existing instance.
+     * Created on the first call; every later call returns that instance.
      */
     public static InformationFlowHelper getInstance() {
-        if (context == null)
+        if (instance == null)
             synchronized (InformationFlowHelper.class) {
-                if (context == null)
+                if (instance == null)
                     instance = new InformationFlowHelper();
             }
         return instance;
@@ -155,15 +154,16 @@ public class InformationFlowHelper {
     }
 
     /**
-     * Width is the screen side along the current orientation, passed through pxToDp, minus the
-     * margin on both sides. For example, 1080 with margin 20 gives 1040. Height is passed as 0.
+     * Width is the screen side along the current orientation less the margin (pixels) on both
+     * sides, passed through pxToDp. For example, 1080 with margin 20 at density 2 gives 520.
+     * Height is passed as 0.
      */
     public  void loadAd(Activity activity, ViewGroup container, int margin) {
         WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int screenWidth =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
-        screenWidth= AppSettings.pxToDp(activity,screenWidth);
+        screenWidth= AppSettings.pxToDp(activity,screenWidth - margin * 2);
 
-        adWidth = screenWidth - margin * 2;
+        adWidth = screenWidth;
         adHeight = 0;
         int mode=1;
         // The "INFO" setting stores which SDK comes next. It is written before the enabled flag is

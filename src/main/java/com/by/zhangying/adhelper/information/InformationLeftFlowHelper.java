@@ -29,7 +29,7 @@ import java.util.List;
  * "InfoLeft" rotation key, otherAdId for Tencent and rewardAdId for Pangolin.
  */
 public class InformationLeftFlowHelper {
-    private static InformationLeftFlowHelper instance;
+    private static volatile InformationLeftFlowHelper instance;
     private static Context context;
     String TAG = "InformationLeftFlowHelper";
     boolean isDownloading = false;
@@ -47,13 +47,12 @@ public class InformationLeftFlowHelper {
     }
 
     /**
-     * The constructor assigns context, so once it holds a value every later call returns the
-     * existing instance.
+     * Created on the first call; every later call returns that instance.
      */
     public static InformationLeftFlowHelper getInstance() {
-        if (context == null)
+        if (instance == null)
             synchronized (InformationLeftFlowHelper.class) {
-                if (context == null)
+                if (instance == null)
                     instance = new InformationLeftFlowHelper();
             }
         return instance;
@@ -141,8 +140,8 @@ public class InformationLeftFlowHelper {
     public void loadAd(FrameLayout container, Activity activity, int margin) {
         WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int w =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
-        w= AppSettings.pxToDp(activity,w);
-        adWidth =w- margin * 2;
+        w= AppSettings.pxToDp(activity,w - margin * 2);
+        adWidth =w;
         adHeight =  0;
         int mode;
         // "InfoLeft" stores which SDK comes next. It is written before the enabled flag is
@@ -232,9 +231,10 @@ public class InformationLeftFlowHelper {
 
 
     public void loadTtAd( FrameLayout container, Activity activity, int margin) {
-        // Width is pxToDp of the screen width minus the margin on both sides, e.g. 1080 with
-        // margin 20 gives 1040. Height is passed as 0 and the image size is fixed at 640 x 320.
-        float width = (float) AppSettings.pxToDp(activity,AppSettings.getScreenWidth(activity)) - margin * 2;
+        // Width is pxToDp of the screen width minus the margin (pixels) on both sides, e.g. 1080
+        // with margin 20 at density 2 gives 520. Height is passed as 0 and the image size is fixed
+        // at 640 x 320.
+        float width = (float) AppSettings.pxToDp(activity,AppSettings.getScreenWidth(activity) - margin * 2);
         // The old ad is removed right away, so the container stays empty until a render succeeds.
         container.removeAllViews();
         AdSlot adSlot = new AdSlot.Builder()

@@ -135,19 +135,19 @@ public class SplashAdHelper implements SplashADListener {
                 if (mixedValue == 0 || mixedValue == 1) {
                     AppSettings.writeIntSetting("COOPEN", 3);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activityX, adContainerX);
+                        showSplash(activity, adContainerX);
                         break;
                     }
                 } else if (mixedValue == 3) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activityX, adContainerX);
+                        showSplash(activity, adContainerX);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activityX, adContainerX);
+                        showTencentSplash(activity, adContainerX);
                         break;
                     }
                 }
@@ -157,7 +157,7 @@ public class SplashAdHelper implements SplashADListener {
             case 4:
                 //只显示腾讯开屏
                 if (AppSettings.interstitialEnabled) {
-                    showTencentSplash(activityX, adContainerX);
+                    showTencentSplash(activity, adContainerX);
                 } else {
                     finishSplash();
                 }
@@ -165,7 +165,7 @@ public class SplashAdHelper implements SplashADListener {
             case 3:
                 //只显示穿山甲开屏
                 if (AppSettings.bannerEnabled) {
-                    showSplash(activityX, adContainerX);
+                    showSplash(activity, adContainerX);
                 } else {
                     finishSplash();
                 }
@@ -174,17 +174,21 @@ public class SplashAdHelper implements SplashADListener {
                 //腾讯与穿山甲交替显示，腾讯未显示时加载穿山甲
                 int coopenValue = AppSettings.readIntSetting("COOPEN");
                 // COOPEN toggles 0/2 -> 1 for Tencent and 1 -> 2 for JRTT. If Tencent is disabled
-                // on its turn, JRTT is shown instead. The JRTT turn does not check bannerEnabled.
+                // on its turn, JRTT is shown instead; a disabled JRTT finishes with no ad.
                 if (coopenValue == 0 || coopenValue == 2) {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activityX, adContainerX);
+                        showTencentSplash(activity, adContainerX);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 2);
                 }
-                showSplash(activityX, adContainerX);
+                if (AppSettings.bannerEnabled) {
+                    showSplash(activity, adContainerX);
+                } else {
+                    finishSplash();
+                }
                 break;
             case 1:
                 //穿山甲与腾讯交替显示
@@ -194,13 +198,13 @@ public class SplashAdHelper implements SplashADListener {
                 if (coopenValue1 == 0 || coopenValue1 == 1) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activityX, adContainerX);
+                        showSplash(activity, adContainerX);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activityX, adContainerX);
+                        showTencentSplash(activity, adContainerX);
                         break;
                     }
                 }
