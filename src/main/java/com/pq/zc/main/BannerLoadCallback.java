@@ -35,8 +35,9 @@ class BannerLoadCallback extends JsonCallback {
         fragment.loadVideoData();
       }
     } catch (Exception e) {
-      // If parsing throws, loadVideoData is never called and the chain stops at this point.
+      // A reply that does not parse is a banner failure: the chain moves on to the video step.
       e.printStackTrace();
+      onError(-1, e);
     }
   }
 

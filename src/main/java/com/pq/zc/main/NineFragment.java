@@ -89,9 +89,8 @@ public class NineFragment extends BaseFragment {
         // Compact mode replaces the header size set above and hides the back button and the title
         // image.
         if (isCompact) {
-            // screenWidth / 540 is integer division before the multiply. A width of 1080 gives
-            // 354, and 720 gives 177, each plus unitSize.
-            mHeadLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 540 * 177 + unitSize));
+            // 177/540 of the width plus unitSize: a width of 1080 gives 354, and 720 gives 236.
+            mHeadLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth * 177 / 540 + unitSize));
             backBtn.setVisibility(View.INVISIBLE);
             mHeadTxtImage.setVisibility(View.INVISIBLE);
             mHeadBGImage.setImageResource(R.mipmap.nine_btm_bg);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,13 +55,16 @@ public class RankListFragment extends BaseFragment {
     private boolean hideBack;
 
     /**
-     * The system re-creates fragments through this constructor, so after re-creation hideBack is
-     * false again.
+     * The system re-creates fragments through this constructor; initData reads hideBack back from
+     * the arguments.
      */
     public RankListFragment(){}
 
     public RankListFragment(boolean hideBack) {
         this.hideBack=hideBack;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hideBack", hideBack);
+        setArguments(bundle);
     }
 
     @Override
@@ -76,15 +80,17 @@ public class RankListFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) {
+            hideBack = getArguments().getBoolean("hideBack");
+        }
     }
 
     @Override
     protected void initView() {
         super.initView();
 
-        // Integer division comes first: for a width of 1080, 1080/69 = 15, times 23 = 345, plus
-        // unitSize. The exact ratio would give 360.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenWidth / 69 * 23 + unitSize);
+        // 23/69 of the width plus unitSize: for a width of 1080 that is 360 plus unitSize.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenWidth * 23 / 69 + unitSize);
         mHeadLayout.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams layoutParams1 =

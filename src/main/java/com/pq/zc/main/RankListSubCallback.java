@@ -39,11 +39,10 @@ class RankListSubCallback extends JsonCallback {
             fragment.beanList.clear();
             fragment.beanList = new ArrayList<>();
             // The first three items fill the header and the rest go to the list. With 20 items
-            // that is 3 in the header and 17 in the list. A page 1 response with fewer than 3
-            // items makes subList throw, and the catch then reports the error.
-            fragment.topBeans.addAll(list.subList(0, 3));
+            // that is 3 in the header and 17 in the list; fewer than 3 all go to the header.
+            fragment.topBeans.addAll(list.subList(0, Math.min(3, list.size())));
             fragment.refreshHeader(fragment.topBeans);
-            fragment.beanList.addAll(list.subList(3, list.size()));
+            fragment.beanList.addAll(list.subList(Math.min(3, list.size()), list.size()));
             AppUtils.log("init data: head:" + fragment.topBeans.size() + " mdata:" + fragment.beanList.size());
             fragment.adapter.setNewData(fragment.beanList);
           }
@@ -51,7 +50,7 @@ class RankListSubCallback extends JsonCallback {
           fragment.beanList.addAll(list);
           fragment.adapter.notifyDataSetChanged();
         }
-        // If the list is still empty after the header split (exactly three items), this counts as
+        // If the list is still empty after the header split (three items or fewer), this counts as
         // an error and page stays at 1.
         if (fragment.beanList == null || fragment.beanList.size() <= 0) {
           onError(null, null, -1);

@@ -285,9 +285,8 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
             // the first card is 9 units = 369 px wide and its picture 8 units = 328 px square.
             int width = screenWidth / 26;
             firstLayout = headerView.findViewById(R.id.header_rl_first);
-            // Reads topBeans when tapped, so tapping before data arrives, or a slot beyond the
-            // list size, throws IndexOutOfBoundsException.
-            firstLayout.setOnClickListener(v -> openDetail(topBeans.get(0)));
+            // Reads topBeans when tapped; a slot with no item yet does nothing.
+            firstLayout.setOnClickListener(v -> { if (topBeans.size() > 0) openDetail(topBeans.get(0)); });
             firstPic = headerView.findViewById(R.id.header_rl_first_pic);
             firstMedal = headerView.findViewById(R.id.header_rl_first_medol);
             firstSales = headerView.findViewById(R.id.header_rl_first_sales);
@@ -306,7 +305,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
             firstMedal.setLayoutParams(params);
 
             secondLayout = headerView.findViewById(R.id.header_rl_second);
-            secondLayout.setOnClickListener(v -> openDetail(topBeans.get(1)));
+            secondLayout.setOnClickListener(v -> { if (topBeans.size() > 1) openDetail(topBeans.get(1)); });
             secondPic = headerView.findViewById(R.id.header_rl_second_pic);
             secondMedal = headerView.findViewById(R.id.header_rl_second_medol);
             secondSales = headerView.findViewById(R.id.header_rl_second_sales);
@@ -330,7 +329,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
             secondMedal.setLayoutParams(params);
 
             thirdLayout = headerView.findViewById(R.id.header_rl_third);
-            thirdLayout.setOnClickListener(v -> openDetail(topBeans.get(2)));
+            thirdLayout.setOnClickListener(v -> { if (topBeans.size() > 2) openDetail(topBeans.get(2)); });
             thirdPic = headerView.findViewById(R.id.header_rl_third_pic);
             thirdMedal = headerView.findViewById(R.id.header_rl_third_medol);
             thirdSales = headerView.findViewById(R.id.header_rl_third_sales);

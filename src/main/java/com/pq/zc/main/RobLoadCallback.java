@@ -22,13 +22,16 @@ class RobLoadCallback extends JsonCallback {
   public void onComplete(String response) {
     super.onComplete(response);
     AppUtils.log("loadRobData() onSuccess:" + response);
+    // A reply after the page has gone finds no context.
+    if (fragment.getContext() == null) {
+      return;
+    }
     try {
       JSONArray robArray = new JSONArray(response);
       if (robArray.length() > 0) {
         fragment.robArray = new JSONArray();
-        // Reads exactly indices 0 to 3. With fewer than four items getJSONObject throws, the catch
-        // swallows it, and the template is not rendered.
-        for (int i = 0; i < 4; i++) {
+        // Reads at most indices 0 to 3; a shorter list is taken whole.
+        for (int i = 0; i < 4 && i < robArray.length(); i++) {
           JSONObject goods = robArray.getJSONObject(i);
           // Items with repeat true are left out, so fewer than four may remain.
           if (!goods.has("repeat") || !goods.getBoolean("repeat")) {
@@ -48,6 +51,9 @@ class RobLoadCallback extends JsonCallback {
       }
     } catch (JSONException e2) {
       e2.printStackTrace();
+      // A malformed reply takes the placeholder path, which also ends loading.
+      onError(-1, e2);
+      return;
     }
     fragment.setLoading(false);
   }
@@ -56,6 +62,9 @@ class RobLoadCallback extends JsonCallback {
   public void onError(int code, Exception e) {
     super.onError(code, e);
     AppUtils.log("loadRobData onError:限时抢购数据加载错误 跳过 " + code + " " + e.getMessage());
+    if (fragment.getContext() == null) {
+      return;
+    }
     try {
       //限时抢购占位
       fragment.robArray = new JSONArray();

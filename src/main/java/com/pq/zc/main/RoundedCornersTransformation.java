@@ -20,22 +20,19 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
     /**
-     * The field is static, so the two-argument constructor changes the radius for every instance,
-     * including ones built earlier.
+     * Each instance keeps its own radius; the one-argument constructor uses 20.
      */
-    private static float cornerRadius = 20f;
+    private float cornerRadius = 20f;
 
     public RoundedCornersTransformation(Context context) {
-        // Passes the current shared radius back in, which keeps whatever value was set last,
-        // starting at 20.
-        this(context, cornerRadius);
+        this(context, 20f);
     }
 
     public RoundedCornersTransformation(Context context, float radius) {
         cornerRadius = radius;
     }
 
-    private static Bitmap applyRoundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap applyRoundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }

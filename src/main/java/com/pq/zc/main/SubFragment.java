@@ -209,8 +209,8 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // Picking a subcategory searches its name from page 1. Refresh and load-more go back to
-        // the category search, dropping this selection.
+        // Picking a subcategory searches its name from page 1. Load-more goes on with it; refresh
+        // goes back to the category search, dropping this selection.
         selectedName = subCats.get(position).getSonName();
         page = 1;
         loadGoods(selectedName);
@@ -226,13 +226,14 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Always reloads the category search at the current page, which is never advanced here.
-        loadFirstPage();
+        // Asks for the next page (the callback advances page) of the search shown.
+        loadGoods(selectedName.isEmpty() ? null : selectedName);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        selectedName = "";
         loadFirstPage();
     }
 }

@@ -1,6 +1,7 @@
 package com.pq.zc.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -54,6 +55,13 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
         searchRecyclerView.smoothScrollToPosition(0);
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; initData reads the rank type
+     * back from the arguments.
+     */
+    public TjListFragment() {
+    }
+
     // maps the tab position to the rank list type requested from the server
     public TjListFragment(int position) {
         // The tab positions do not match the rank types in order: 0 maps to 0, 1 to 2, 2 to 3 and
@@ -76,6 +84,9 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
                 break;
             }
         }
+        Bundle bundle = new Bundle();
+        bundle.putInt("rankType", rankType);
+        setArguments(bundle);
     }
 
     @Override
@@ -112,6 +123,9 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) {
+            rankType = getArguments().getInt("rankType", -1);
+        }
     }
 
     @Override
@@ -122,13 +136,13 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     /**
-     * Type 0 uses a single unpaged request. Once load-more has happened, later loads just finish
-     * the footer and report no more data, and the request is not made again.
+     * Type 0 uses a single unpaged request. A load-more just finishes the footer and reports no
+     * more data; a refresh (pageIndex 1) makes the request again.
      */
     private void loadData() {
         if (rankType == 0) {
-            // the first tab is loaded once; later load-more calls just finish the footer
-            if (loadMoreLayout != null) {
+            // the first tab has one page; load-more calls just finish the footer
+            if (loadMoreLayout != null && pageIndex > 1) {
                 loadMoreLayout.setNoMoreData(true);
                 loadMoreLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -19,6 +19,7 @@ import com.tmall.wireless.tangram.util.IInnerImageSetter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -48,26 +49,8 @@ public class HomeTJFragmentTest {
      */
     @Test
     public void templateVersionWindow() throws Exception {
-        TestBackend.start();
+        HomeTJFragment tj = open();
         Context app = RuntimeEnvironment.getApplication();
-        // What the Application sets up: Tangram's image loading.
-        if (!TangramBuilder.isInitialized()) {
-            TangramBuilder.init(app, new IInnerImageSetter() {
-                @Override
-                public <I extends ImageView> void doLoadImageUrl(I view, String url) {
-                }
-            }, ImageView.class);
-        }
-        // Today's holiday check is done and found none, so the page starts from the remote template.
-        PreferenceUtils.put(app, "holiday_today", System.currentTimeMillis());
-        AppConfig.launchMode = 5;
-        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = screen.get();
-        MainFragment home = new MainFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        TestBackend.await(() -> page(home) != null);
-        HomeTJFragment tj = (HomeTJFragment) page(home);
-        TestBackend.await(() -> tj.robArray != null && (tj.page > 1 || tj.engine.getCardById("coupon") == null));
 
         RemoteTemplateCallback remote = new RemoteTemplateCallback(tj);
         // Each load runs to its first goods page before the next starts: a later reply of an earlier
@@ -98,6 +81,76 @@ public class HomeTJFragmentTest {
         assertEquals(0, PreferenceUtils.getLong(app, "holiday_deadline", -1));
         TestBackend.await(() -> !name(tj.mTemplate).equals("holiday_newer"));
         assertTrue(name(tj.mTemplate).startsWith("local") || name(tj.mTemplate).startsWith("remote"));
+    }
+
+    /** One to three flash-sale goods are all shown. */
+    @Test
+    public void shortRobReplyIsShown() throws Exception {
+        HomeTJFragment tj = open();
+        JSONArray two = new JSONArray().put(tj.robArray.get(0)).put(tj.robArray.get(1));
+        tj.robArray = null;
+        new RobLoadCallback(tj).onResponse(envelope(two.toString()), 0);
+        TestBackend.await(() -> tj.robArray != null && tj.page > 1);
+        assertEquals(2, tj.robArray.length());
+        assertEquals(3, tj.engine.getCardById("rob").getCells().size());
+    }
+
+    /** A flash-sale reply that is no list takes the placeholder and the page is built. */
+    @Test
+    public void malformedRobReplyShowsPlaceholder() throws Exception {
+        HomeTJFragment tj = open();
+        tj.robArray = null;
+        new RobLoadCallback(tj).onResponse(envelope("{}"), 0);
+        TestBackend.await(() -> tj.robArray != null && tj.page > 1);
+        assertEquals(0, tj.robArray.length());
+    }
+
+    /** A banner reply that is no list still goes on to the video and flash-sale steps. */
+    @Test
+    public void malformedBannerReplyGoesOn() throws Exception {
+        HomeTJFragment tj = open();
+        tj.robArray = null;
+        new BannerLoadCallback(tj).onResponse(envelope("{}"), 0);
+        TestBackend.await(() -> tj.robArray != null && tj.page > 1);
+        assertTrue(tj.robArray.length() > 0);
+    }
+
+    /** A flash-sale reply that comes after the page has gone is dropped. */
+    @Test
+    public void robReplyAfterThePageIsGone() throws Exception {
+        HomeTJFragment tj = open();
+        Fragment home = tj.getParentFragment();
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        new RobLoadCallback(tj).onResponse(envelope(tj.robArray.toString()), 0);
+    }
+
+    /** The home tab on a restricted launch, its first load run to its first goods page. */
+    private HomeTJFragment open() throws Exception {
+        TestBackend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        // What the Application sets up: Tangram's image loading.
+        if (!TangramBuilder.isInitialized()) {
+            TangramBuilder.init(app, new IInnerImageSetter() {
+                @Override
+                public <I extends ImageView> void doLoadImageUrl(I view, String url) {
+                }
+            }, ImageView.class);
+        }
+        // Today's holiday check is done and found none, so the page starts from the remote template.
+        PreferenceUtils.put(app, "holiday_today", System.currentTimeMillis());
+        AppConfig.launchMode = 5;
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        MainFragment home = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TestBackend.await(() -> page(home) != null);
+        HomeTJFragment tj = (HomeTJFragment) page(home);
+        TestBackend.await(() -> tj.robArray != null && (tj.page > 1 || tj.engine.getCardById("coupon") == null));
+        return tj;
+    }
+
+    private static String envelope(String data) {
+        return "{\"code\":1,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
     private static Fragment page(MainFragment home) {

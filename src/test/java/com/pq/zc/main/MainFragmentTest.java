@@ -14,12 +14,15 @@ import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.core.base.TestBackend;
 import com.pq.zc.core.config.AppConfig;
 import com.pq.zc.ui.DetailActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The home tab: its category pages come from the haodanku categories (MainHdkCatCallback). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,34 @@ public class MainFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(women.beans.get(0).getItemid(), com.alibaba.fastjson.JSON.parseObject(detail.getStringExtra("data")).getString("sid"));
+    }
+
+    /** Load-more after picking a subcategory asks for the subcategory's next page. */
+    @Test
+    public void loadMoreKeepsTheSubcategory() throws Exception {
+        TestBackend.await(() -> home.tabTitles.size() > 1);
+        home.mViewPager.setCurrentItem(1);
+        TestBackend.await(() -> page(1) != null);
+        SubFragment women = (SubFragment) page(1);
+        TestBackend.await(() -> women.beans != null && !women.beans.isEmpty());
+
+        women.onItemClick(women.listAdapter, women.mRecycler, 0);
+        TestBackend.await(() -> women.page == 2);
+        int picked = searches().size();
+        women.onLoadMore(women.mSmartRefresh);
+        TestBackend.await(() -> searches().size() > picked);
+        assertEquals(searches().get(picked - 1).replace("/min_id/1/", "/min_id/2/"), searches().get(picked));
+    }
+
+    /** The goods searches sent so far, as the request log shows them. */
+    private static List<String> searches() {
+        List<String> urls = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("---> ") && item.msg.contains("/get_keyword_items/")) {
+                urls.add(item.msg.split("\n")[0]);
+            }
+        }
+        return urls;
     }
 
     private Fragment page(int position) {

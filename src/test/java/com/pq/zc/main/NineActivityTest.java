@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.by.zhangying.adhelper.AdHelper;
 import com.pq.zc.core.base.TestBackend;
+import com.pq.zc.core.base.adapter.BaseVH;
 import com.pq.zc.core.bean.ZtkBean;
 import com.pq.zc.core.data.TabProvider;
+import com.pq.zc.core.util.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -74,5 +76,26 @@ public class NineActivityTest {
         tabs.get(4).performClick();
         NineSubFragment none = page(nine, 4);
         TestBackend.await(() -> "暂无数据".equals(none.emptyText.getText().toString()));
+    }
+
+    /** A card that showed a rebate, bound again to goods with none, drops the badge. */
+    @Test
+    public void recycledCardDropsTheRebate() throws Exception {
+        TestBackend.start();
+        AdHelper.init(RuntimeEnvironment.getApplication());
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "fanli_open", 1);
+        NineActivity activity = Robolectric.buildActivity(NineActivity.class).setup().get();
+        NineFragment nine = (NineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nine_layout);
+        NineSubFragment all = page(nine, 0);
+        TestBackend.await(() -> all.adapter.getData().size() > 1);
+        assertTrue(all.adapter.getData().get(0).getFcode() > 0);
+        all.adapter.getData().get(1).setFcode(0);
+
+        int first = all.adapter.getHeaderLayoutCount();
+        BaseVH card = all.adapter.onCreateViewHolder(all.mRecyclerView, all.adapter.getItemViewType(first));
+        all.adapter.onBindViewHolder(card, first);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.nine_item_fcode).getVisibility());
+        all.adapter.onBindViewHolder(card, first + 1);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.nine_item_fcode).getVisibility());
     }
 }

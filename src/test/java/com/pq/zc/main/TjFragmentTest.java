@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The recommend page, the home tab's first page on a normal launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,51 @@ public class TjFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(tab.searchBeans.get(21).getGoodsId(), detail.getStringExtra("sid"));
+    }
+
+    /** Pulling down after a load-more reloads the first tab. */
+    @Test
+    public void firstTabReloadsAfterLoadMore() throws Exception {
+        TjFragment tj = open(Robolectric.buildActivity(FragmentActivity.class).setup());
+        TjListFragment first = (TjListFragment) page(tj, tj.mViewPager, 0);
+        TestBackend.await(() -> first.searchBeans.size() > 0);
+        first.searchSwipLayout.autoLoadMore();
+        TestBackend.await(() -> first.pageIndex == 2);
+        List<SearchBean> shown = first.searchBeans;
+        tj.onRefresh(tj.mSmartRefresh);
+        TestBackend.await(() -> first.searchBeans != shown && first.searchBeans.size() > 0);
+    }
+
+    /** Re-created by the system, each rank tab keeps its own rank type. */
+    @Test
+    public void rankTabsSurviveRecreation() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TjFragment tj = open(screen);
+        TjListFragment tab = (TjListFragment) page(tj, tj.mViewPager, 1);
+        TestBackend.await(() -> tab.searchBeans.size() > 0);
+        List<String> before = ids(tab.searchBeans);
+
+        screen.recreate();
+        MainFragment home = (MainFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TestBackend.await(() -> home.mViewPager != null && page(home, home.mViewPager, 0) != null);
+        TjFragment again = (TjFragment) page(home, home.mViewPager, 0);
+        TestBackend.await(() -> again.mViewPager != null && page(again, again.mViewPager, 1) != null);
+        TjListFragment restored = (TjListFragment) page(again, again.mViewPager, 1);
+        TestBackend.await(() -> restored.searchBeans.size() > 0);
+        assertEquals(before, ids(restored.searchBeans));
+    }
+
+    /** The home tab on a normal launch, its recommend page shown. */
+    private static TjFragment open(ActivityController<FragmentActivity> screen) throws Exception {
+        TestBackend.start();
+        AdHelper.init(RuntimeEnvironment.getApplication());
+        AppConfig.launchMode = 0;
+        MainFragment home = new MainFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TestBackend.await(() -> page(home, home.mViewPager, 0) != null);
+        TjFragment tj = (TjFragment) page(home, home.mViewPager, 0);
+        TestBackend.await(() -> page(tj, tj.mViewPager, 1) != null);
+        return tj;
     }
 
     private static Fragment page(Fragment host, ViewPager pager, int position) {

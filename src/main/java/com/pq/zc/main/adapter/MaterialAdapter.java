@@ -98,7 +98,8 @@ public class MaterialAdapter extends BaseAdapter<TbMaterielBean> {
         TextView oldPriceView = helper.getView(R.id.mt_sprice);
         oldPriceView.setText(PriceUtil.formatPrice(price));
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // 返利
+        // 返利: hidden unless this item shows one, so a recycled row does not keep an old rebate.
+        helper.getView(R.id.mt_fanli).setVisibility(View.GONE);
         if (AppUtils.isFanliOpen() && item.getFcode() > 0) {
             String fanli = AppUtils.formatFanli((long) item.getFcode());
             // Rebates whose formatted text starts with "0.0" are not shown.
@@ -111,6 +112,7 @@ public class MaterialAdapter extends BaseAdapter<TbMaterielBean> {
                 tv.setBackground(gd);
                 tv.setPadding(25, 8, 25, 8);
                 tv.setText(getContext().getResources().getString(R.string.fanli_hint, "￥") + fanli);
+                tv.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -62,6 +62,10 @@ public class NineAdapter extends BaseAdapter<ZtkBean> {
             drawable.setCornerRadius(6F);
             helper.getView(R.id.nine_item_fcode).setBackground(drawable);
             helper.setText(R.id.nine_item_fcode, " 返" + PriceUtil.formatPrice(fanli) + "元 ");
+            helper.getView(R.id.nine_item_fcode).setVisibility(View.VISIBLE);
+        } else {
+            // A recycled card must not keep the previous item's rebate badge.
+            helper.getView(R.id.nine_item_fcode).setVisibility(View.GONE);
         }
         // price
         String pr = "￥" + PriceUtil.formatPrice(price);
