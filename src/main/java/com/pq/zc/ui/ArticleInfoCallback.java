@@ -22,14 +22,13 @@ class ArticleInfoCallback extends ConvertCallback {
 
     @Override
     public void onSuccess(ConvertBean bean) {
-        // A null short URL would make the startsWith call below throw, after the links have
-        // already been saved.
+        // Goods without a coupon come back without a short URL.
         String crsLink = bean.getCoupon_short_url();
         String crlLink = bean.getCoupon_click_url();
         String crtoken = bean.getTbk_pwd();
         activity.collectionManager.updateLinks(itemId, crsLink, crlLink, crtoken);
-        // The result is discarded, so this line has no effect apart from that null check.
-        crsLink.startsWith("https://s.click.taobao.com");
+        // The result is discarded, so this line has no effect.
+        if (crsLink != null) crsLink.startsWith("https://s.click.taobao.com");
         // The links are set on a parsed copy, which leaves the original ware unchanged.
         WareBean bb = WareBean.parse(ware);
         bb.setCrslink(crsLink);

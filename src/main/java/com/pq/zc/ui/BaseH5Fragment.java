@@ -245,7 +245,7 @@ public abstract class BaseH5Fragment extends RxFragment {
 
     @JavascriptInterface
     public int getStatusBarHeight() {
-      return AppUtils.getNavBarHeight(BaseH5Fragment.this.getContext());
+      return AppUtils.getStatusBarHeight(BaseH5Fragment.this.getContext());
     }
 
     @JavascriptInterface

@@ -61,6 +61,13 @@ class DetailPddCallback extends JsonCallback {
 
         this.activity.saveBrowseHistory();
       } else {
+        // The ware came with the screen but no stored detail: the detail is built from this response.
+        if (this.activity.dtkDetail == null) {
+          this.activity.dtkDetail = WareConverter.toDtkDetail(WareConverter.toWareBean(pddDetailBean));
+          this.activity.dtkDetail.setDsrScore(pddDetailBean.getDescTxt());
+          this.activity.dtkDetail.setShipScore(pddDetailBean.getLgstTxt());
+          this.activity.dtkDetail.setServiceScore(pddDetailBean.getServTxt());
+        }
         // Only fills image fields that are still empty, so images already on the ware are never
         // overwritten.
         if (this.activity.dtkDetail != null && this.activity.dtkDetail.getImgList() != null && this.activity.wareBean.getSmallImages() == null)
@@ -71,8 +78,7 @@ class DetailPddCallback extends JsonCallback {
         if (this.activity.smallImages.size() <= 1) this.activity.setupBanner();
       }
 
-      // This dereferences dtkDetail without a null check, so dtkDetail must be set by here on both
-      // branches.
+      // dtkDetail is set by here on both branches.
       RealmList<String> detailPicList = this.activity.dtkDetail.getDetailPicList();
       if (detailPicList != null && detailPicList.size() > 0) {
         try {

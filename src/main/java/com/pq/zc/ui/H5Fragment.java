@@ -2,6 +2,7 @@ package com.pq.zc.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -37,13 +38,35 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     private UserBean user;
     private boolean pageLoaded = false;
 
+    public H5Fragment() {
+    }
+
     public H5Fragment(String url, String title) {
         this.url = url;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     public H5Fragment(BottomButtonBean buttonBean) {
         this.bottomButton = buttonBean;
+        Bundle args = new Bundle();
+        args.putString("button", JSON.toJSONString(buttonBean));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates has only its arguments.
+        Bundle args = getArguments();
+        if (args != null) {
+            url = args.getString("url", url);
+            title = args.getString("title", title);
+            bottomButton = JSON.parseObject(args.getString("button"), BottomButtonBean.class);
+        }
     }
 
     @Override
@@ -187,7 +210,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     protected void onPageRefresh() {
         if (mWebView != null) {
             pageLoaded = false;
-            if (mWebView.getUrl().equals(url)) {
+            if (url != null && url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -210,7 +233,7 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mWebView != null) {
             pageLoaded = false;
-            if (mWebView.getUrl().equals(url)) {
+            if (url != null && url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }

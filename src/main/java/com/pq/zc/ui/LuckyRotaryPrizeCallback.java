@@ -36,9 +36,9 @@ class LuckyRotaryPrizeCallback extends JsonCallback {
       this.activity.updateRemainingText();
       List<String> bigPrizeList = this.activity.prizeBean.getBagData();
       List<CopPrize> bonusList = this.activity.prizeBean.getCouponData();
-      // Only non-emptiness is checked, but the mapping below needs at least 3 amounts and 5
-      // coupons or it throws.
-      if (bigPrizeList != null && bigPrizeList.size() > 0 && bonusList != null && bonusList.size() > 0) {
+      // The mapping below needs at least 3 amounts and 5 coupons; shorter lists leave the slots
+      // unfilled.
+      if (bigPrizeList != null && bigPrizeList.size() > 2 && bonusList != null && bonusList.size() > 4) {
         // Slots alternate coupons and cash packets: 1, 5 and 7 show amounts 1, 2 and 0; the rest
         // show coupons 0 to 4.
         this.activity.prizeIcons[0] = bonusList.get(0).getSicon();

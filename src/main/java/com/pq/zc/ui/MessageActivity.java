@@ -43,8 +43,8 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
     private MessageDao messageStore;
     List<MessageBean> messages;
     /**
-     * Set whenever a message is opened unread or everything is deleted, and sent back in the
-     * result as "checked".
+     * Set whenever a message is opened unread, all are marked read or everything is deleted, and
+     * sent back in the result as "checked".
      */
     private boolean checked = false;//数据是否更改
     /**
@@ -112,13 +112,15 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
     }
 
     /**
-     * Only refreshes the rows; the in-memory items keep their old state, and neither the checked
-     * flag nor the unread count changes.
+     * Marks every stored message read; the rows follow through the store's change listener, and
+     * the result reports the change with nothing unread.
      */
     private void markAllRead() {
         if (messageStore != null) {
             messageStore.markAllRead();
             adapter.notifyDataSetChanged();
+            checked = true;
+            unreadCount = 0;
         }
     }
 

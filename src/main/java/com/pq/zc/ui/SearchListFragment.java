@@ -42,10 +42,11 @@ import java.util.List;
  */
 public class SearchListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, View.OnTouchListener, OnItemClickListener {
   /**
-   * Static, so the one-second throttle in loadTaobaoList is shared by every instance of this
-   * fragment, not just this one.
+   * Time and parameters of this fragment's last Taobao request, for the one-second repeat
+   * throttle in loadTaobaoList.
    */
-  private static long lastRequestTime = 0;
+  private long lastRequestTime = 0;
+  private String lastRequest = "";
   /**
    * Index 0 is the descending icon, 1 is ascending and 2 is unsorted. onTouch derives its indices
    * from this order, giving sortIdx = 2 and ascIdx = 1.
@@ -173,16 +174,19 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
   }
 
   /**
-   * Calls arriving within 1000 ms of the previous call are dropped. A dropped call still resets
-   * lastRequestTime, so repeated rapid calls keep being dropped.
+   * A call repeating the previous request (same keyword, page, sort and coupon filter) within
+   * 1000 ms is dropped. A dropped call still resets lastRequestTime, so repeated rapid calls keep
+   * being dropped.
    */
   private void loadTaobaoList() {
     long currentTime = System.currentTimeMillis();
+    String request = keyword + "|" + pageNum + "|" + pageSize + "|" + onlyCoupon;
     // 1 秒内的重复请求被忽略
-    if (currentTime - lastRequestTime <= 1000) {
+    if (request.equals(lastRequest) && currentTime - lastRequestTime <= 1000) {
       lastRequestTime = System.currentTimeMillis();
       return;
     }
+    lastRequest = request;
     lastRequestTime = System.currentTimeMillis();
     AppUtils.log("current page:" + pageNum);
     // pageSize is passed after the fixed 30 and carries the sort choice made in onTouch or search.
@@ -327,7 +331,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
     }
     int pddTypeId = Platform.PDD.getTab();
     if (platformType == pddTypeId) {
-      currentKeyword = materialName;
+      currentKeyword = keyword = materialName;
       loadPddList();
     } else
       loadCurrent();
@@ -407,11 +411,12 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
     super.onHiddenChanged(hidden);
     if (hidden) return;
     // Runs only on becoming visible. A parked keyword that differs from the current one triggers a
-    // search.
+    // search; either way it is used up.
     if (pendingKeyword != null && !pendingKeyword.equals(currentKeyword)) {
       search(pendingKeyword);
       goodsType = 0;
     }
+    pendingKeyword = null;
   }
 
   @Override

@@ -340,6 +340,8 @@ TextWatcher, ViewPager.OnPageChangeListener {
         pagerAdapter = new SearchPagerAdapter(fm);
 
         mViewPager.setAdapter(pagerAdapter);
+        // setupPager runs again when material mode is left; the listener is registered once.
+        mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
 
         // Keyword mode opens on the tab matching platformType, which must be 0 or 1; material mode
@@ -415,7 +417,7 @@ TextWatcher, ViewPager.OnPageChangeListener {
 
         /**
          * Fragments keyed by position, so getItem gives back the same instance that startSearch
-         * later calls.
+         * later calls; instantiateItem also records the fragments the FragmentManager restored.
          */
         private SparseArray<RxFragment> fragmentCache;
 
@@ -459,6 +461,7 @@ TextWatcher, ViewPager.OnPageChangeListener {
                 ft.commit();
                 needRefreshFragment = false;
             }
+            fragmentCache.put(position, (RxFragment) fragment);
             return fragment;
         }
     }

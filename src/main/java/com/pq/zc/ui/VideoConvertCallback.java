@@ -22,7 +22,7 @@ class VideoConvertCallback extends ConvertCallback {
     wareBean.setCrslink(couponUrl);
     wareBean.setCrllink(clickUrl);
     wareBean.setCrtoken(pwd);
-    couponUrl.startsWith("https://s.click.taobao.com");
+    if (couponUrl != null) couponUrl.startsWith("https://s.click.taobao.com");
     activity.hideLoading();
     activity.onWareReady(wareBean);
   }

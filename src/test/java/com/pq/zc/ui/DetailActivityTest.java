@@ -172,6 +172,20 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void buyingFromTheListDialogWithAStoredLinkOpensItAndClosesTheLoading() throws Exception {
+        install("com.taobao.taobao");
+        WareBean ware = goods(0);
+        ware.setCrslink("https://s.click.taobao.com/stored");
+        android.app.Activity list = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.pq.zc.core.agreement.GoTaobaoDialog dialog = new com.pq.zc.core.agreement.GoTaobaoDialog(list, ware);
+        dialog.show();
+        dialog.contentView.findViewById(R.id.d_go_tb_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("taobao://s.click.taobao.com/stored", shadowOf(list).getNextStartedActivity().getDataString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void buyingAPddGoodsLoggedOutAsksToLogIn() throws Exception {
         new UserDao().delete();
         shadowOf(Looper.getMainLooper()).idle();
@@ -209,5 +223,17 @@ public class DetailActivityTest {
         assertEquals(activity.wareBean.getCrllink().replaceFirst("^https://[^/]+/", "pinduoduo://com.xunmeng.pinduoduo/"),
                 intent.getDataString());
         assertTrue(intent.getDataString().contains("goods_id=" + ware.getSid()));
+    }
+
+    @Test
+    public void aPddGoodsGivenWithItsIdLoadsItsDetailPictures() throws Exception {
+        WareBean ware = goods(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
+        intent.putExtra("data", JSON.toJSONString(ware));
+        intent.putExtra("sid", ware.getSid());
+        intent.putExtra("shop_type", ware.getMtype());
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.detail_info_load).performClick();
+        TestBackend.await(() -> activity.imageAdapter.getData().size() > 0);
     }
 }

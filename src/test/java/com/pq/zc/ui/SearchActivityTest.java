@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search screens against the backend replacement: SearchActivity, SearchResultActivity, SearchListFragment. */
@@ -43,7 +44,7 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** SearchListFragment drops a Taobao search sent within a second of the previous one (any instance). */
+    /** Keeps a test's Taobao searches more than a second apart (SearchListFragment drops a repeated one within a second). */
     private static void waitTaobaoThrottle() throws InterruptedException {
         Thread.sleep(1100);
     }
@@ -64,6 +65,11 @@ public class SearchActivityTest {
         SearchListFragment fragment = page(activity, position);
         TestBackend.await(() -> !fragment.searchList.isEmpty());
         return fragment;
+    }
+
+    private static void tapSort(View sort) {
+        sort.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sort.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static List<String> ids(SearchListFragment fragment) {
@@ -173,5 +179,56 @@ public class SearchActivityTest {
         TestBackend.await(() -> taobao.emptyText != null && "没有找到您要的宝贝".equals(taobao.emptyText.getText().toString()));
         assertTrue(taobao.searchList.isEmpty());
         assertEquals(0, taobao.searchAdapter.getData().size());
+    }
+
+    @Test
+    public void aSortTappedRightAfterTheResultsArriveIsLoaded() throws Exception {
+        waitTaobaoThrottle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "运动鞋");
+        SearchListFragment taobao = results(intent, 0);
+        assertEquals(Arrays.asList("600100000017", "600100000020"), ids(taobao));
+
+        // price, highest first, asked within a second of the search
+        tapSort(taobao.searchSortB);
+        TestBackend.await(() -> "600100000020".equals(taobao.searchList.get(0).getGoodsId()));
+        assertEquals(Arrays.asList("600100000020", "600100000017"), ids(taobao));
+    }
+
+    @Test
+    public void leavingTheMaterialListAsksOnceForLoginOnThePddTab() throws Exception {
+        TestAccount.prepare(); // nobody logged in
+        // as the web pages' openCategoryItem opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("materialId", 13370).putExtra("materialName", "运动鞋");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        activity.searchBtn.performClick(); // back to the keyword search with its two tabs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mViewPager.getAdapter().getCount());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.mViewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedFillsTheShownPage() throws Exception {
+        waitTaobaoThrottle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "连衣裙");
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        SearchListFragment before = page(controller.get(), 0);
+        TestBackend.await(() -> !before.searchList.isEmpty());
+
+        waitTaobaoThrottle();
+        controller.recreate();
+        SearchResultActivity activity = controller.get();
+        SearchListFragment shown = (SearchListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + activity.mViewPager.getId() + ":0");
+        TestBackend.await(() -> !shown.searchList.isEmpty());
+
+        waitTaobaoThrottle();
+        activity.searchEdit.setText("耳机");
+        activity.searchBtn.performClick();
+        TestBackend.await(() -> !shown.searchList.isEmpty() && shown.searchList.get(0).getTitle().contains("耳机"));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
@@ -109,5 +110,18 @@ public class VideoDetailActivityTest {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = "com.taobao.taobao";
         return info;
+    }
+
+    @Test
+    public void sharingAGoodsWithoutACouponOpensTheShareSheetWithItsLink() throws Exception {
+        VideoDetailActivity activity = openFirstVideoGoods();
+        // the conversion of a goods without a coupon has no coupon short link
+        String link = "https://uland.taobao.com/item/edetail?id=" + activity.videoDetail.getItemid();
+        new VideoConvertCallback(activity).onResponse("{\"code\":1,\"data\":{\"coupon_click_url\":\"" + link
+                + "\",\"tbk_pwd\":\"￥AB12￥\"}}", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(link, activity.wareBean.getCrllink());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.d_share_wechat) != null);
     }
 }
