@@ -275,6 +275,7 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onMovedTop();
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         mRefreshLayout.setNoMoreData(false);
         loadData();
@@ -303,14 +304,12 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
                     if (checkedId == R.id.tk_type_sort_tbrq) otype = 0;
                     else if (checkedId == R.id.tk_type_sort_tbsale) otype = 4;
                 }
-                loadData();
-            }
-            break;
-            case MotionEvent.ACTION_DOWN: {
-                // ACTION_DOWN resets paging and clears the data before any sort change is known,
-                // so even a cancelled tap empties the list.
+                // Paging restarts and the shown list empties only once the press is released, so
+                // a cancelled press leaves the list as it was.
                 page = 1;
                 if (mData != null) mData.clear();
+                mAdapter.notifyDataSetChanged();
+                loadData();
             }
             break;
         }

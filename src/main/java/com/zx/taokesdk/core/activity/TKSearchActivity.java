@@ -464,12 +464,8 @@ public class TKSearchActivity extends TKBaseActivity
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Touch down resets paging and drops the loaded items. The reload itself happens on
-            // touch up.
-            case MotionEvent.ACTION_DOWN:
-                page = 1;
-                if (mData != null) mData.clear();
-                break;
+            // Touch up resets paging, drops the loaded items and reloads; a cancelled press changes
+            // nothing.
             case MotionEvent.ACTION_UP:
                 int id = v.getId();
                 sortGroup.check(id);
@@ -495,6 +491,8 @@ public class TKSearchActivity extends TKBaseActivity
                     setRadioBtn(sortSales, 0);
                     stype = nextTag == 1 ? 1 : 2;
                 }
+                page = 1;
+                if (mData != null) mData.clear();
                 if (mAdapter != null) mAdapter.setNewData(null);
                 onDataLoading("", 1);
                 loadData();

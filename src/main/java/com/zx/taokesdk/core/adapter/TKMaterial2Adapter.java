@@ -117,13 +117,15 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         tvpri2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //返利
         int mt_fanli = item.getFcode();
-        // A view holder that is reused for a row with no rebate keeps the rebate view from its
-        // previous item, because this branch never hides it or clears its text.
+        // The rebate view is hidden unless this item has a rebate to show, so a reused view holder
+        // never keeps the previous item's rebate.
+        TextView tkfanli = (TextView) helper.getView(R.id.mt_fanli);
+        tkfanli.setVisibility(View.GONE);
         if (mt_fanli > 0) {
             String fanli = Util.convertMoneyStr(mt_fanli);
             // Amounts that format as starting with "0.0" are treated as too small to show.
             if (!fanli.startsWith("0.0")) {
-                TextView tkfanli = (TextView) helper.getView(R.id.mt_fanli);
+                tkfanli.setVisibility(View.VISIBLE);
                 GradientDrawable back = new GradientDrawable();
                 back.setColors(new int[]{
                         getContext().getResources().getColor(R.color.tk_theme),

@@ -56,7 +56,7 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
         // getSubcid must not be null, or equals throws an exception.
         if (key.equals("0") || key.equals("1")) {
             Glide.with(getContext())
-                    .load("res:///" + (key.equals("0") ? R.drawable.tk_ic_sub_expn : R.drawable.tk_ic_sub_fold))
+                    .load(key.equals("0") ? R.drawable.tk_ic_sub_expn : R.drawable.tk_ic_sub_fold)
                     .placeholder(R.drawable.tk_ic_img_def)
                     .error(R.drawable.tk_ic_img_err)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))

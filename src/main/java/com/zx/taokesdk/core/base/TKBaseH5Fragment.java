@@ -1,6 +1,7 @@
 package com.zx.taokesdk.core.base;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,6 +21,20 @@ public abstract class TKBaseH5Fragment extends TKBaseFragment {
 
     public TKBaseH5Fragment(String url, HeadConfig headConfig) {
         mHeadConfig = headConfig;
+        // Kept in the arguments as well, so a page the system re-creates through the no-argument
+        // constructor reads them back in initData.
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putSerializable("head", headConfig);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        if (getArguments() != null) {
+            mHeadConfig = (HeadConfig) getArguments().getSerializable("head");
+        }
     }
 
     protected abstract WebView getWebView();

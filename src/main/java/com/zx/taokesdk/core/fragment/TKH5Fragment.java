@@ -1,5 +1,6 @@
 package com.zx.taokesdk.core.fragment;
 
+import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -30,7 +31,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements OnRefreshListener 
     }
 
     public TKH5Fragment(String url) {
-        this.url = url;
+        this(url, null);
     }
 
     public TKH5Fragment(String url, HeadConfig headConfig) {
@@ -60,6 +61,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements OnRefreshListener 
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) url = getArguments().getString("url");
     }
 
     @Override
@@ -113,8 +115,8 @@ public class TKH5Fragment extends TKBaseH5Fragment implements OnRefreshListener 
 
             // Reloads only while the WebView still shows the starting URL; after navigating away,
             // pulling to refresh does not reload. getUrl() on the WebView can be null before
-            // anything has loaded.
-            if (mWebView.getUrl().equals(getUrl())) {
+            // anything has loaded, so the two are compared null-safely.
+            if (TextUtils.equals(mWebView.getUrl(), getUrl())) {
                 mWebView.reload();
             }
         }

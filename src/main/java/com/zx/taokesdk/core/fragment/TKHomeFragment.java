@@ -81,14 +81,14 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 
 	public TKHomeFragment()
 	{
-		
+		this(null);
 	}
 	
 	public TKHomeFragment(HeadConfig headConfig)
 	{
-		// Without a config this uses red for the background and white for the text. The
-		// no-argument constructor leaves mHeadConfig null, and initView and the title views then
-		// dereference it.
+		// Without a config this uses red for the background and white for the text; the
+		// no-argument constructor, which the system uses to re-create the fragment, takes that
+		// default too, as initView and the title views read the config.
 		mHeadConfig = headConfig==null?new HeadConfig(0xFFFF0000,0xFFFFFFFF,0xFFFFFFFF):headConfig;
 	}
 

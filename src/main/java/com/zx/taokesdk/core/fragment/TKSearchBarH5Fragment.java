@@ -2,6 +2,7 @@ package com.zx.taokesdk.core.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -33,7 +34,7 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements OnRefresh
     }
 
     public TKSearchBarH5Fragment(String url) {
-        this.url = url;
+        this(url, null);
     }
 
     public TKSearchBarH5Fragment(String url, HeadConfig headConfig) {
@@ -63,6 +64,7 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements OnRefresh
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) url = getArguments().getString("url");
     }
 
     @Override
@@ -96,9 +98,9 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements OnRefresh
             // refresh once more.
             loaded = false;
             // Reload only happens while the page is still on the starting URL; after the user
-            // navigates inside the page, a refresh leaves that page alone. A null current URL
-            // would throw here.
-            if (mWebView.getUrl().equals(getUrl())) {
+            // navigates inside the page, a refresh leaves that page alone. The current URL is null
+            // until a page has loaded, so the two are compared null-safely.
+            if (TextUtils.equals(mWebView.getUrl(), getUrl())) {
                 mWebView.reload();
             }
         }
@@ -126,7 +128,7 @@ public class TKSearchBarH5Fragment extends TKBaseH5Fragment implements OnRefresh
         if (mWebView != null) {
             loaded = false;
             // Same rule as onPageRefresh: only reload while still on the starting URL.
-            if (mWebView.getUrl().equals(getUrl())) {
+            if (TextUtils.equals(mWebView.getUrl(), getUrl())) {
                 mWebView.reload();
             }
         }

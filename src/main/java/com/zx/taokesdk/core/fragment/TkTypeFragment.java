@@ -176,7 +176,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
                     // results are still shown below, so two responses can both land.
                     if (isSearchAll && mPage == 1 && beans.size() < 4) {
                         //如果是搜索分类下所有，并且只有少量匹配，就用二级分类从新搜索
-                        keyword = subData.get(lastChecked).getSubcname();
+                        keyword = subAllData.get(lastChecked).getSubcname();
                         subAdapter.notifyDataSetChanged();
                         loadData();
                         isSearchAll = false;
@@ -462,9 +462,9 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             try {
                 // The last item is the expand or collapse toggle while the list holds one, and
-                // tapping it only rebuilds the list. When 7 or fewer subcategories exist, the last
-                // one is a real category but is still handled here.
-                if (position == subData.size() - 1) {
+                // tapping it only rebuilds the list. With 7 or fewer subcategories there is no
+                // toggle and the last item is a real category.
+                if (subAllData.size() > 7 && position == subData.size() - 1) {
                     subRecycler.setTag(0);
                     // subcid "0" means expand: show every subcategory plus a collapse item (subcid
                     // "1").
@@ -499,9 +499,11 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
                     lastChecked = position;
                     adapter.notifyDataSetChanged();
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                     mPage = 1;//设置当前页为1
                 }
                 keyword = subData.get(position).getSubcname();
+                isSearchAll = false;
                 loadData();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -513,12 +515,6 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                // Pressing any sort button resets to page 1 and clears the loaded items before the
-                // new order is chosen on release.
-                mPage = 1;
-                if (mData != null) mData.clear();
-                break;
             case MotionEvent.ACTION_UP:
                 group.check(v.getId());
                 int checkedid = group.getCheckedRadioButtonId();
@@ -549,6 +545,11 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
                         otype = 4;
                     }
                 }
+                // Releasing a sort button resets to page 1 and clears the loaded items; a
+                // cancelled press leaves them as they were.
+                mPage = 1;
+                if (mData != null) mData.clear();
+                mAdapter.notifyDataSetChanged();
                 loadData();
                 break;
         }

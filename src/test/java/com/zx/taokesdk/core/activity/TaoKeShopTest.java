@@ -2,6 +2,7 @@ package com.zx.taokesdk.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,20 +17,24 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.by.zhangying.adhelper.R;
 import com.pq.zc.core.base.TestBackend;
+import com.zx.taokesdk.HeadConfig;
 import com.zx.taokesdk.TaoKeUtil;
 import com.zx.taokesdk.core.base.TKJsBridge;
 import com.zx.taokesdk.core.bean.TKMaterialBean;
 import com.zx.taokesdk.core.bean.TKSameBean;
 import com.zx.taokesdk.core.bean.TKTaokeBean;
+import com.zx.taokesdk.core.bean.TkSubCatBean;
 import com.zx.taokesdk.core.fragment.TKHomeFragment;
 import com.zx.taokesdk.core.other.brva.BaseQuickAdapter;
 import com.zx.taokesdk.core.util.Arith;
 import com.zx.taokesdk.core.util.Util;
+import com.zx.taokesdk.core.util.dialog.MagicDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -112,9 +118,20 @@ public class TaoKeShopTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private static void clickItem(RecyclerView list, int position, int viewId) {
+    /** A press that the user drags off the view: down, then cancel instead of up. */
+    private static void cancelPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    private static void clickItem(RecyclerView list, int position, int viewId) {
+        layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
@@ -134,6 +151,15 @@ public class TaoKeShopTest {
         await(() -> items(list).size() == 28);
 
         View price = category.findViewById(R.id.tk_type_sort_tbprice);
+        cancelPress(price);
+        assertEquals(28, items(list).size());
+
+        // a pull to refresh empties the list and tells it so, then page 1 comes back
+        layout(list);
+        category.onRefresh(category.findViewById(R.id.cate_smart));
+        assertTrue(list.hasPendingAdapterUpdates());
+        await(() -> items(list).size() == 20);
+
         tap(price);
         await(() -> items(list).size() == 20);
         List<TKTaokeBean> ascending = items(list);
@@ -173,6 +199,9 @@ public class TaoKeShopTest {
         for (Object goods : items(results)) {
             assertTrue(((TKTaokeBean) goods).getTitle().contains("连衣裙"));
         }
+        int found = items(results).size();
+        cancelPress(search.findViewById(R.id.tk_srch_sort_price));
+        assertEquals(found, items(results).size());
     }
 
     @Test
@@ -183,6 +212,9 @@ public class TaoKeShopTest {
         await(() -> tab.findViewById(R.id.tk_type_child_recycler) != null
                 && !items(tab.findViewById(R.id.tk_type_child_recycler)).isEmpty());
         RecyclerView goods = tab.findViewById(R.id.tk_type_child_recycler);
+        int shown = items(goods).size();
+        cancelPress(tab.findViewById(R.id.tk_type_sort_tbprice));
+        assertEquals(shown, items(goods).size());
         TKTaokeBean first = (TKTaokeBean) items(goods).get(0);
 
         clickItem(goods, 0, R.id.tk_type_item);
@@ -219,5 +251,72 @@ public class TaoKeShopTest {
         TKMaterialBean first = (TKMaterialBean) items(list).get(0);
         clickItem(list, 0, R.id.mt_item);
         assertEquals(first.getItem_id(), shadowOf(material).getNextStartedActivity().getStringExtra("sid"));
+
+        // the row of a goods with a rebate, reused for one without: no rebate is shown
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.mt_fanli).getVisibility());
+        ((TKMaterialBean) items(list).get(1)).setFcode(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.mt_fanli).getVisibility());
+    }
+
+    @Test
+    public void lastSubcategoryOfATabIsSelectedAndSearched() throws Exception {
+        TKShopHomeActivity home = openShopHome();
+        ((ViewPager) home.findViewById(R.id.tk_main_view_pager)).setCurrentItem(1);
+        View tab = tabView(home, 1);
+        await(() -> tab.findViewById(R.id.tk_type_child_recycler) != null
+                && !items(tab.findViewById(R.id.tk_type_child_recycler)).isEmpty());
+        RecyclerView subs = tab.findViewById(R.id.tk_type_subcat_recycler);
+        List<TkSubCatBean> all = items(subs);
+        assertEquals(3, all.size());
+
+        clickItem(subs, 2, R.id.tk_type_sub_layout);
+        assertTrue(all.get(2).isSelected());
+        RecyclerView goods = tab.findViewById(R.id.tk_type_child_recycler);
+        await(() -> items(goods).size() == 1);
+    }
+
+    @Test
+    public void shopHomeRecreatedBuildsItsTabs() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaoKeUtil.startTKShopHome(host);
+        ActivityController<TKShopHomeActivity> shop =
+                Robolectric.buildActivity(TKShopHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        await(() -> ((ViewPager) shop.get().findViewById(R.id.tk_main_view_pager)).getAdapter().getCount() == 11);
+
+        shop.recreate();
+        for (Fragment page : shop.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof TKHomeFragment) assertNotNull(((ViewPager) page.getView().findViewById(R.id.tk_main_view_pager)).getAdapter());
+        }
+    }
+
+    @Test
+    public void webPagesLoadTheirPageAgainWhenRecreated() throws Exception {
+        for (int type : new int[]{TaoKeUtil.TK_FRAGMENT_FIRST, TaoKeUtil.TK_FRAGMENT_SECOND}) {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            Fragment page = TaoKeUtil.getTKFragment(type, new HeadConfig(0xFF3366FF));
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "web").commitNow();
+            String url = shadowOf((WebView) page.getView().findViewById(R.id.tk_h5_web_view)).getLastLoadedUrl();
+            assertNotNull(url);
+
+            host.recreate();
+            Fragment again = host.get().getSupportFragmentManager().findFragmentByTag("web");
+            assertEquals(url, shadowOf((WebView) again.getView().findViewById(R.id.tk_h5_web_view)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void magicDialogShowsItsViewAgainAfterADismiss() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(host);
+        MagicDialog dialog = new MagicDialog(host).setCustomView(text);
+        dialog.show();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text.isShown());
+
+        dialog.show();
+        assertTrue(text.isShown());
     }
 }

@@ -59,7 +59,7 @@ public class MagicDialog extends Dialog implements DialogInterface, DialogInterf
         mParams.format = PixelFormat.RGBA_8888;
         getWindow().setAttributes(mParams);
         // Requires setCustomView beforehand and the view to have no parent; onDismiss removes it
-        // so it can be added again.
+        // and onStart adds it again on a later show.
         mLayout.addView(mView, mLp);
     }
 
@@ -219,7 +219,17 @@ public class MagicDialog extends Dialog implements DialogInterface, DialogInterf
     }
 
     /**
-     * Detaches the custom view so the next onCreate can re-add it; throws if the view has no
+     * onCreate runs on the first show only, so a custom view detached by an earlier dismiss is
+     * added back here on each later show.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mView.getParent() == null) mLayout.addView(mView, mLp);
+    }
+
+    /**
+     * Detaches the custom view so a later show can add it again; throws if the view has no
      * parent.
      */
     @Override

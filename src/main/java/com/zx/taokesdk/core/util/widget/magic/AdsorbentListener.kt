@@ -81,7 +81,9 @@ abstract class AdsorbentListener : RecyclerView.OnScrollListener() {
             }
             if (page is ViewGroup) {
                 if (page.indexOfChild(pinView) < 0) {
-                    page.removeView(pinView)
+                    // The pin view may still sit in an older item view; it is taken from whatever
+                    // holds it before it goes into this one.
+                    (pinView.parent as? ViewGroup)?.removeView(pinView)
                     page.addView(pinView, getPinViewLayoutParam())
                 }
             }
