@@ -99,6 +99,15 @@ public class LuckyRotaryRecordActivity extends BaseActivity implements OnItemChi
         showEmptyView(0, 11, "没有中奖记录");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaches the record listener, which otherwise outlives this screen.
+        if (prizeStore != null) {
+            prizeStore.release();
+        }
+    }
+
     public void onClicked(View view) {
         if (view.getId() == R.id.rotary_record_back) {
             finish();
