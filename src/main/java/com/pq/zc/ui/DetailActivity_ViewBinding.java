@@ -49,7 +49,7 @@ public class DetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detail_backb, "field 'backb' and method 'onClicked'");
     target.backb = Utils.castView(view, R.id.detail_backb, "field 'backb'", ImageView.class);
     backbView = view;
-    view.setOnClickListener(new DetailClickListener2(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
     target.bbRb = Utils.findRequiredViewAsType(source, R.id.detail_title_bb, "field 'bbRb'", RadioButton.class);
     target.xqRb = Utils.findRequiredViewAsType(source, R.id.detail_title_xq, "field 'xqRb'", RadioButton.class);
     target.tjRb = Utils.findRequiredViewAsType(source, R.id.detail_title_tj, "field 'tjRb'", RadioButton.class);
@@ -58,12 +58,12 @@ public class DetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detail_move_top, "field 'moveTop' and method 'onClicked'");
     target.moveTop = Utils.castView(view, R.id.detail_move_top, "field 'moveTop'", FrameLayout.class);
     moveTopView = view;
-    view.setOnClickListener(new DetailClickListener22(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
     target.btmLayout = Utils.findRequiredViewAsType(source, R.id.detail_btm_layout, "field 'btmLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.detail_btm_collect, "field 'mCollect' and method 'onClicked'");
     target.mCollect = Utils.castView(view, R.id.detail_btm_collect, "field 'mCollect'", TextView.class);
     collectView = view;
-    view.setOnClickListener(new DetailClickListener3(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.detail_btm_share, "field 'mShare' and method 'onClicked'");
     target.mShare = Utils.castView(view, R.id.detail_btm_share, "field 'mShare'", TextView.class);
     shareView = view;
