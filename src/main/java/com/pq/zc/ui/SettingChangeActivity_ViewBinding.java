@@ -38,14 +38,14 @@ public class SettingChangeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.set_change_sms_get, "field 'smsSend' and method 'onClick'");
         target.smsSend = Utils.castView(view, R.id.set_change_sms_get, "field 'smsSend'", TextView.class);
         smsGetView = view;
-        view.setOnClickListener(new SettingChangeClickListener2(this, target));
+        view.setOnClickListener(new SettingChangeClickListener(this, target));
         target.newText = Utils.findRequiredViewAsType(source, R.id.set_change_powe_text, "field 'newText'", TextView.class);
         target.newEdit = Utils.findRequiredViewAsType(source, R.id.set_change_powe, "field 'newEdit'", EditText.class);
         target.altText = Utils.findRequiredViewAsType(source, R.id.set_change_alt, "field 'altText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.set_change_sub, "field 'subtn' and method 'onClick'");
         target.subtn = Utils.castView(view, R.id.set_change_sub, "field 'subtn'", TextView.class);
         submitView = view;
-        view.setOnClickListener(new SettingChangeClickListener3(this, target));
+        view.setOnClickListener(new SettingChangeClickListener(this, target));
     }
 
     @Override
