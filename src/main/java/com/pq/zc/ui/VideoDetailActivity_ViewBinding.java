@@ -45,7 +45,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_detail_back, "field 'mBack' and method 'onClicked'");
     target.mBack = Utils.castView(view, R.id.video_detail_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new VideoDetailClickListener2(this, target));
+    view.setOnClickListener(new VideoDetailClickListener(this, target));
     // Non-clickable views are looked up straight from the source, since no listener has to be
     // removed from them later.
     target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_detail_view, "field 'mVideoPlayer'", StandardGSYVideoPlayer.class);
@@ -56,11 +56,11 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_detail_btm_shlayout, "field 'spLayout' and method 'onClicked'");
     target.spLayout = Utils.castView(view, R.id.video_detail_btm_shlayout, "field 'spLayout'", LinearLayout.class);
     spLayoutView = view;
-    view.setOnClickListener(new VideoDetailClickListener2(this, target));
+    view.setOnClickListener(new VideoDetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_detail_btm_playout, "field 'pLayout' and method 'onClicked'");
     target.pLayout = Utils.castView(view, R.id.video_detail_btm_playout, "field 'pLayout'", LinearLayout.class);
     pLayoutView = view;
-    view.setOnClickListener(new VideoDetailClickListener2(this, target));
+    view.setOnClickListener(new VideoDetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_detail_share, "field 'mShare' and method 'onClicked'");
     target.mShare = Utils.castView(view, R.id.video_detail_share, "field 'mShare'", TextView.class);
     shareView = view;
