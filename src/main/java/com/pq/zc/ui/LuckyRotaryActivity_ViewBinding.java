@@ -40,13 +40,13 @@ public class LuckyRotaryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rotary_record, "field 'mRecord' and method 'onClicked'");
     target.mRecord = Utils.castView(view, R.id.rotary_record, "field 'mRecord'", TextView.class);
     recordView = view;
-    view.setOnClickListener(new LuckyRotaryClickListener2(this, target));
+    view.setOnClickListener(new LuckyRotaryClickListener(this, target));
     target.mLayout = Utils.findRequiredViewAsType(source, R.id.rotary_layout, "field 'mLayout'", RelativeLayout.class);
     target.mRotaryView = Utils.findRequiredViewAsType(source, R.id.rotary_view, "field 'mRotaryView'", LuckyRotaryView.class);
     view = Utils.findRequiredView(source, R.id.rotary_btn, "field 'mBtn' and method 'onClicked'");
     target.mBtn = Utils.castView(view, R.id.rotary_btn, "field 'mBtn'", ImageView.class);
     btnView = view;
-    view.setOnClickListener(new LuckyRotaryClickListener3(this, target));
+    view.setOnClickListener(new LuckyRotaryClickListener(this, target));
     target.btmLayout = Utils.findRequiredViewAsType(source, R.id.rotary_bottom_layout, "field 'btmLayout'", RelativeLayout.class);
     target.msgView = Utils.findRequiredViewAsType(source, R.id.rotary_msg, "field 'msgView'", TextView.class);
   }
