@@ -30,11 +30,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share_wechat, "field 'mWechat' and method 'onClick'");
     target.mWechat = Utils.castView(view, R.id.share_wechat, "field 'mWechat'", TextView.class);
     this.viewShareWechat = view;
-    view.setOnClickListener(new ShareClickListener2(this, target));
+    view.setOnClickListener(new ShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_qq, "field 'mQq' and method 'onClick'");
     target.mQq = Utils.castView(view, R.id.share_qq, "field 'mQq'", TextView.class);
     this.viewShareQq = view;
-    view.setOnClickListener(new ShareClickListener3(this, target));
+    view.setOnClickListener(new ShareClickListener(this, target));
   }
 
   @Override
