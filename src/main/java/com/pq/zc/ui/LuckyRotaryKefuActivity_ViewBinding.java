@@ -34,7 +34,7 @@ public class LuckyRotaryKefuActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rot_kf_copy, "field 'copyBtn' and method 'onClicked'");
     target.copyBtn = Utils.castView(view, R.id.rot_kf_copy, "field 'copyBtn'", TextView.class);
     copyView = view;
-    view.setOnClickListener(new KefuClickListener2(this, target));
+    view.setOnClickListener(new KefuClickListener(this, target));
   }
 
   @Override
