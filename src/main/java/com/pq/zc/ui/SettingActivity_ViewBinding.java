@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.setting_logoff_btn, "field 'logoffBtn' and method 'onClick'");
         target.logoffBtn = Utils.castView(view, R.id.setting_logoff_btn, "field 'logoffBtn'", TextView.class);
         logoffView = view;
-        view.setOnClickListener(new SettingClickListener2(this, target));
+        view.setOnClickListener(new SettingClickListener(this, target));
     }
 
     @Override
