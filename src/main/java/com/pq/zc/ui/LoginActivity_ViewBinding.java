@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.login_forget, "field 'forget' and method 'onClicked'");
         target.forget = Utils.castView(view, R.id.login_forget, "field 'forget'", TextView.class);
         forgetView = view;
-        view.setOnClickListener(new LoginClickListener2(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
     }
 
     @Override
