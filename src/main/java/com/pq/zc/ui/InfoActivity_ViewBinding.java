@@ -41,11 +41,11 @@ public class InfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.info_content_agreement, "field 'mAgreement' and method 'onClick'");
         target.mAgreement = Utils.castView(view, R.id.info_content_agreement, "field 'mAgreement'", TextView.class);
         this.viewInfoAgreement = view;
-        view.setOnClickListener(new InfoViewClickListenerB(this, target));
+        view.setOnClickListener(new InfoViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.info_content_privacy, "field 'mPrivacy' and method 'onClick'");
         target.mPrivacy = Utils.castView(view, R.id.info_content_privacy, "field 'mPrivacy'", TextView.class);
         this.viewInfoPrivacy = view;
-        view.setOnClickListener(new InfoViewClickListenerC(this, target));
+        view.setOnClickListener(new InfoViewClickListener(this, target));
         target.mBeian = Utils.findRequiredViewAsType(source, R.id.info_btm, "field 'mBeian'", TextView.class);
     }
 
