@@ -41,7 +41,7 @@ public class DtkRankListActivity_ViewBinding implements Unbinder {
     target.baseActivityMoveTop = Utils.castView(view, R.id.rank_list_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
     moveTopView = view;
     // Forwards scroll-to-top clicks.
-    view.setOnClickListener(new RankListClickListener2(this, target));
+    view.setOnClickListener(new RankListMoveTopClickListener(this, target));
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.rank_list_title, "field 'mTitle'", TextView.class);
     target.headerLayout = Utils.findRequiredViewAsType(source, R.id.rank_list_header_layout, "field 'headerLayout'", RelativeLayout.class);
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click on another rank list view to the screen's onClicked handler.
+ * Forwards a debounced click on the rank list's move-to-top view to the screen's onClicked handler.
  */
-class RankListClickListener2 extends DebouncingOnClickListener {
+class RankListMoveTopClickListener extends DebouncingOnClickListener {
   final DtkRankListActivity_ViewBinding binding;
 
   final DtkRankListActivity activity;
 
-  RankListClickListener2(DtkRankListActivity_ViewBinding binding, DtkRankListActivity activity) {
+  RankListMoveTopClickListener(DtkRankListActivity_ViewBinding binding, DtkRankListActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
