@@ -57,7 +57,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_btn, "field 'searchBtn' and method 'onClick'");
     target.searchBtn = Utils.castView(view, R.id.search_btn, "field 'searchBtn'", TextView.class);
     searchBtnView = view;
-    view.setOnClickListener(new SearchViewClickListenerB(this, target));
+    view.setOnClickListener(new SearchButtonClickListener(this, target));
     target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
     target.srchBtmMenuTb = Utils.findRequiredViewAsType(source, R.id.srch_btn_menu_tb, "field 'srchBtmMenuTb'", RadioButton.class);
     target.srchBtmMenuPdd = Utils.findRequiredViewAsType(source, R.id.srch_btn_menu_pdd, "field 'srchBtmMenuPdd'", RadioButton.class);

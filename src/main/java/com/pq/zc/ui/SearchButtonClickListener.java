@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to SearchActivity.onClick, unlike SearchViewClickListener, which calls
  * onClicked.
  */
-class SearchViewClickListenerB extends DebouncingOnClickListener {
+class SearchButtonClickListener extends DebouncingOnClickListener {
   final SearchActivity_ViewBinding binding;
   final SearchActivity activity;
 
-  SearchViewClickListenerB(SearchActivity_ViewBinding binding, SearchActivity activity) {
+  SearchButtonClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
