@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     final void callRegisterApi(String pid, String psw, String smscode, String recommenderid) {
-        ShopApi.register(pid, psw, smscode, recommenderid, new RegisterCallback2(this));
+        ShopApi.register(pid, psw, smscode, recommenderid, new RegisterUserCallback(this));
     }
 
     void saveUser(UserBean ub) {

@@ -9,10 +9,10 @@ import com.pq.zc.core.util.AppUtils;
  * Registration response handler. A body that parses to null is routed through onError with code
  * -1.
  */
-class RegisterCallback2 extends JsonCallback {
+class RegisterUserCallback extends JsonCallback {
     final RegisterActivity activity;
 
-    RegisterCallback2(RegisterActivity activity) {
+    RegisterUserCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
