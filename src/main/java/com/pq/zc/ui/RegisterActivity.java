@@ -277,7 +277,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             return;
         }
         // Registration itself runs on a worker thread through ThreadUtils.
-        ThreadUtils.execute(new RegisterCallback(this, pid, psw, smscode));
+        ThreadUtils.execute(new RegisterCnameCallback(this, pid, psw, smscode));
     }
 
     private void requestSmsCode() {

@@ -9,18 +9,18 @@ import com.pq.zc.core.net.callback.JsonCallback;
 /**
  * 注册返回
  */
-class RegisterCallback extends JsonCallback {
+class RegisterCnameCallback extends JsonCallback {
   final RegisterActivity activity;
-  final String firstParam;
-  final String secondParam;
-  final String thirdParam;
+  final String pid;
+  final String psw;
+  final String smscode;
 
-  RegisterCallback(RegisterActivity registerActivity, String model, String agent,
-                   String parentCode) {
+  RegisterCnameCallback(RegisterActivity registerActivity, String pid, String psw,
+                        String smscode) {
     this.activity = registerActivity;
-    this.firstParam = model;
-    this.secondParam = agent;
-    this.thirdParam = parentCode;
+    this.pid = pid;
+    this.psw = psw;
+    this.smscode = smscode;
   }
 
   @Override
@@ -30,11 +30,11 @@ class RegisterCallback extends JsonCallback {
       JSONObject object = JSON.parseObject(result);
       userName = object.getString("cname");
     }
-    activity.callRegisterApi(firstParam, secondParam, thirdParam, userName);
+    activity.callRegisterApi(pid, psw, smscode, userName);
   }
 
   @Override
   public void onError(int errorCode, Exception e) {
-    activity.callRegisterApi(firstParam, secondParam, thirdParam, "none");
+    activity.callRegisterApi(pid, psw, smscode, "none");
   }
 }
