@@ -12,21 +12,21 @@ import com.pq.zc.core.net.callback.JsonCallback;
  */
 class LoginCnameCallback extends JsonCallback {
     final LoginActivity activity;
-    final String categoryId;
-    final int position;
-    final String extra;
+    final String phoneNum;
+    final int loginType;
+    final String code;
 
-    LoginCnameCallback(LoginActivity activity, String categoryId, int position, String extra) {
+    LoginCnameCallback(LoginActivity activity, String phoneNum, int loginType, String code) {
         this.activity = activity;
-        this.categoryId = categoryId;
-        this.position = position;
-        this.extra = extra;
+        this.phoneNum = phoneNum;
+        this.loginType = loginType;
+        this.code = code;
     }
 
     @Override
     public void onError(int errCode, Exception e) {
         // A failed lookup still lets the login go ahead, passing "none" as the cname.
-        activity.loginWithCname(categoryId, position, "none", extra);
+        activity.loginWithCname(phoneNum, loginType, "none", code);
     }
 
     @Override
@@ -38,6 +38,6 @@ class LoginCnameCallback extends JsonCallback {
             JSONObject jsonObject = JSON.parseObject(t);
             cname = jsonObject.getString("cname");
         }
-        activity.loginWithCname(categoryId, position, cname, extra);
+        activity.loginWithCname(phoneNum, loginType, cname, code);
     }
 }
