@@ -443,9 +443,9 @@ public class DetailActivity extends BaseActivity implements
         // the "data" JSON.
         if (intent != null) {
             if (intent.hasExtra("data")) {
-                String str = intent.getStringExtra("data");
-                if (!TextUtils.isEmpty(str)) {
-                    wareBean = JSON.parseObject(str, WareBean.class);
+                String dataJson = intent.getStringExtra("data");
+                if (!TextUtils.isEmpty(dataJson)) {
+                    wareBean = JSON.parseObject(dataJson, WareBean.class);
                     // This line assumes the JSON parsed to a non-null bean.
                     fanliRate = wareBean.getFcode();
                 }
@@ -941,8 +941,8 @@ public class DetailActivity extends BaseActivity implements
         mShare.setLayoutParams(rlp);
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_d_share);
         drawable.setBounds(0, 0, size, size);
-        String str = "icon" + "  " + getString(R.string.detail_share);
-        SpannableString span = new SpannableString(str);
+        String text = "icon" + "  " + getString(R.string.detail_share);
+        SpannableString span = new SpannableString(text);
         IconImageSpan spanImage = new IconImageSpan(drawable);
         // The "icon" placeholder text is covered by the image span, which leaves the drawable, two
         // spaces and the label.
@@ -964,8 +964,8 @@ public class DetailActivity extends BaseActivity implements
         mPurchase.setLayoutParams(rlp);
         drawable = getResources().getDrawable(R.mipmap.ic_d_coupon);
         drawable.setBounds(0, 0, size, size);
-        str = "icon" + "  " + getString(R.string.detail_purchase);
-        span = new SpannableString(str);
+        text = "icon" + "  " + getString(R.string.detail_purchase);
+        span = new SpannableString(text);
         spanImage = new IconImageSpan(drawable);
         span.setSpan(spanImage, 0, "icon".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mPurchase.setText(span);

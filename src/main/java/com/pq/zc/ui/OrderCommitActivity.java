@@ -149,8 +149,8 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
 
         // The first four characters, "icon", are a placeholder that the span replaces with the
         // notice image; changing the prefix means changing span end 4 as well.
-        String str = "icon " + getString(R.string.order_comit_expa);
-        SpannableString mString = new SpannableString(str);
+        String text = "icon " + getString(R.string.order_comit_expa);
+        SpannableString mString = new SpannableString(text);
         Drawable d = getResources().getDrawable(R.mipmap.ic_notice);
         d.setBounds(0, 0, unitSize / 3, unitSize / 3);
         CenterImageSpan span = new CenterImageSpan(d);

@@ -97,10 +97,10 @@ TextWatcher, ViewPager.OnPageChangeListener {
         // Prefills the edit box from the intent and puts the cursor at the end; an empty or
         // missing keyword leaves the box untouched.
         if (getIntent().hasExtra("keyword")) {
-            String str = getIntent().getStringExtra("keyword");
-            if (!TextUtils.isEmpty(str)) {
-                searchEdit.setText(str);
-                searchEdit.setSelection(str.length());
+            String intentKeyword = getIntent().getStringExtra("keyword");
+            if (!TextUtils.isEmpty(intentKeyword)) {
+                searchEdit.setText(intentKeyword);
+                searchEdit.setSelection(intentKeyword.length());
             }
         }
 
