@@ -641,17 +641,17 @@ public class DetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         try {
             if (loopIndicator != null) {
                 // The indicator is 1-based. The first of 5 images reads "1/5", and a null list
                 // shows "/0".
-                String text = (i+1) + "/" + (smallImages == null ? 0 : smallImages.size());
+                String text = (position+1) + "/" + (smallImages == null ? 0 : smallImages.size());
                 loopIndicator.setText(text);
             }
         }
@@ -661,7 +661,7 @@ public class DetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 

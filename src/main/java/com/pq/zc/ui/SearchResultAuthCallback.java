@@ -36,9 +36,9 @@ class SearchResultAuthCallback extends UrlAuthCallback {
   }
 
   @Override
-  public void onError(int i, Exception e) {
-    super.onError(i, e);
-    AppUtils.logE("获取授权链接onError:" + i + "/" + (e == null ? "未知错误" : e.getMessage()));
+  public void onError(int code, Exception e) {
+    super.onError(code, e);
+    AppUtils.logE("获取授权链接onError:" + code + "/" + (e == null ? "未知错误" : e.getMessage()));
     AppUtils.showToast("获取授权链接失败,请重试");
   }
 }
