@@ -68,13 +68,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_gonglue_more, "field 'searchGonglueMore' and method 'onClicked'");
     target.searchGonglueMore = Utils.castView(view, R.id.search_gonglue_more, "field 'searchGonglueMore'", TextView.class);
     searchGonglueMoreView = view;
-    view.setOnClickListener(new SearchClickListener(this, target));
+    view.setOnClickListener(new SearchViewClickListener(this, target));
     target.searchGonglueLayout = Utils.findRequiredViewAsType(source, R.id.search_gonglue_layout, "field 'searchGonglueLayout'", LinearLayout.class);
     target.searchHistoryText = Utils.findRequiredViewAsType(source, R.id.search_history_text, "field 'searchHistoryText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_history_clear, "field 'searchHistoryClear' and method 'onClicked'");
     target.searchHistoryClear = Utils.castView(view, R.id.search_history_clear, "field 'searchHistoryClear'", TextView.class);
     searchHistoryClearView = view;
-    view.setOnClickListener(new SearchHistoryClearListener(this, target));
+    view.setOnClickListener(new SearchViewClickListener(this, target));
     target.searchFlowlayout = Utils.findRequiredViewAsType(source, R.id.search_flowlayout, "field 'searchFlowlayout'", TagFlowLayout.class);
     target.searchDefaultAdvLayout = Utils.findRequiredViewAsType(source, R.id.search_default_adv_layout, "field 'searchDefaultAdvLayout'", FrameLayout.class);
     target.searchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'searchHistoryLayout'", LinearLayout.class);
