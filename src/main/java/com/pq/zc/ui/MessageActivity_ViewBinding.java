@@ -31,11 +31,11 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.message_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.message_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new MessageBackClickListener(this, target));
+    view.setOnClickListener(new MessageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_menu, "field 'mMenu' and method 'onClick'");
     target.mMenu = Utils.castView(view, R.id.message_menu, "field 'mMenu'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new MessageMenuClickListener(this, target));
+    view.setOnClickListener(new MessageClickListener(this, target));
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.message_swip_view, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.message_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }

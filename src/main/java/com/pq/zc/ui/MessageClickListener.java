@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click on the menu button to MessageActivity.onClick.
+ * Forwards a debounced click on the back or menu button to MessageActivity.onClick.
  */
-class MessageMenuClickListener extends DebouncingOnClickListener {
+class MessageClickListener extends DebouncingOnClickListener {
   final MessageActivity_ViewBinding binding;
 
   final MessageActivity activity;
 
-  MessageMenuClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
+  MessageClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
