@@ -29,11 +29,11 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.history_back, "field 'mBack' and method 'onClicked'");
         target.mBack = Utils.castView(view, R.id.history_back, "field 'mBack'", ImageView.class);
         this.viewHistoryBack = view;
-        view.setOnClickListener(new HistoryBackListener(this, target));
+        view.setOnClickListener(new HistoryClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.history_menu, "field 'menu' and method 'onClicked'");
         target.menu = Utils.castView(view, R.id.history_menu, "field 'menu'", ImageView.class);
         this.viewHistoryMenu = view;
-        view.setOnClickListener(new HistoryMenuListener(this, target));
+        view.setOnClickListener(new HistoryClickListener(this, target));
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.history_easyrefresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click on the back button to HistoryActivity.onClicked.
+ * Forwards a debounced click on the back or menu button to HistoryActivity.onClicked.
  */
-class HistoryBackListener extends DebouncingOnClickListener {
+class HistoryClickListener extends DebouncingOnClickListener {
   final HistoryActivity_ViewBinding binding;
 
   final HistoryActivity activity;
 
-  HistoryBackListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+  HistoryClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
