@@ -31,7 +31,7 @@ public class ForgetPSDActivity_ViewBinding implements Unbinder {
         forgetPSDActivity.mBack = Utils.castView(back, R.id.set_change_back, "field 'mBack'", ImageView.class);
         // Kept so unbind can detach the listener later.
         this.backView = back;
-        back.setOnClickListener(new ForgetBackClickListener(this, forgetPSDActivity));
+        back.setOnClickListener(new ForgetClickListener(this, forgetPSDActivity));
         forgetPSDActivity.title = Utils.findRequiredViewAsType(view, R.id.set_change_title, "field 'title'", TextView.class);
         forgetPSDActivity.phoneText = Utils.findRequiredViewAsType(view, R.id.set_change_phone_text, "field 'phoneText'", TextView.class);
         forgetPSDActivity.phoneEdit = Utils.findRequiredViewAsType(view, R.id.set_change_phone, "field 'phoneEdit'", EditText.class);
@@ -40,14 +40,14 @@ public class ForgetPSDActivity_ViewBinding implements Unbinder {
         View smsGet = Utils.findRequiredView(view, R.id.set_change_sms_get, "field 'smsSend' and method 'onClick'");
         forgetPSDActivity.smsSend = Utils.castView(smsGet, R.id.set_change_sms_get, "field 'smsSend'", TextView.class);
         this.smsGetView = smsGet;
-        smsGet.setOnClickListener(new ForgetSmsClickListener(this, forgetPSDActivity));
+        smsGet.setOnClickListener(new ForgetClickListener(this, forgetPSDActivity));
         forgetPSDActivity.newText = Utils.findRequiredViewAsType(view, R.id.set_change_powe_text, "field 'newText'", TextView.class);
         forgetPSDActivity.newEdit = Utils.findRequiredViewAsType(view, R.id.set_change_powe, "field 'newEdit'", EditText.class);
         forgetPSDActivity.altText = Utils.findRequiredViewAsType(view, R.id.set_change_alt, "field 'altText'", TextView.class);
         View submit = Utils.findRequiredView(view, R.id.set_change_sub, "field 'subtn' and method 'onClick'");
         forgetPSDActivity.subtn = Utils.castView(submit, R.id.set_change_sub, "field 'subtn'", TextView.class);
         this.submitView = submit;
-        submit.setOnClickListener(new ForgetSubmitClickListener(this, forgetPSDActivity));
+        submit.setOnClickListener(new ForgetClickListener(this, forgetPSDActivity));
     }
 
     /**

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click on the password-reset screen's submit view to its onClick.
+ * Forwards a debounced click on the password-reset screen's back, send-code or submit view to its onClick.
  */
-class ForgetSubmitClickListener extends DebouncingOnClickListener {
+class ForgetClickListener extends DebouncingOnClickListener {
     final ForgetPSDActivity_ViewBinding binding;
 
     final ForgetPSDActivity activity;
 
-    ForgetSubmitClickListener(ForgetPSDActivity_ViewBinding binding, ForgetPSDActivity activity) {
+    ForgetClickListener(ForgetPSDActivity_ViewBinding binding, ForgetPSDActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
