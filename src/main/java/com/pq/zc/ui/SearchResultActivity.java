@@ -389,21 +389,21 @@ TextWatcher, ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public IPagerTitleView getTitleView(final Context context, final int i) {
+        public IPagerTitleView getTitleView(final Context context, final int index) {
             TabTitleView tabTitleView = new TabTitleView(context);
             tabTitleView.setNormalColor(getResources().getColor(R.color.dark_p40));
             tabTitleView.setSelectedColor(Color.BLACK);
             tabTitleView.setNormalSize(16);
             tabTitleView.setSelectedSize(16);
             tabTitleView.setSelectedStyle(Typeface.BOLD);
-            tabTitleView.setText(tabTitles.get(i));
+            tabTitleView.setText(tabTitles.get(index));
             tabTitleView.setOnClickListener(v -> {
                 // Tapping the second tab when it is already selected triggers the login check
                 // again, since onPageSelected would not fire.
-                if (i == 1 && currentPage == i) {
+                if (index == 1 && currentPage == index) {
                     requireLogin();
                 }
-                mViewPager.setCurrentItem(i);
+                mViewPager.setCurrentItem(index);
             });
             tabTitleView.setBackgroundColor(0);
             // Each title takes half the bar width, which matches the two-tab layout.
