@@ -67,11 +67,11 @@ public class DetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detail_btm_share, "field 'mShare' and method 'onClicked'");
     target.mShare = Utils.castView(view, R.id.detail_btm_share, "field 'mShare'", TextView.class);
     shareView = view;
-    view.setOnClickListener(new DetailClickBinder(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.detail_btm_purchase, "field 'mPurchase' and method 'onClicked'");
     target.mPurchase = Utils.castView(view, R.id.detail_btm_purchase, "field 'mPurchase'", TextView.class);
     purchaseView = view;
-    view.setOnClickListener(new DetailClickHandler(this, target));
+    view.setOnClickListener(new DetailClickListener(this, target));
   }
 
   @Override
