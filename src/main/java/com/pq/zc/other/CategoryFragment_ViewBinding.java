@@ -36,7 +36,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
       view = Utils.findRequiredView(source, R.id.srch_edit, "field 'mEditText' and method 'onViewClicked'");
       target.mEditText = Utils.castView(view, R.id.srch_edit, "field 'mEditText'", EditText.class);
       srchEditView = view;
-      view.setOnClickListener(new CategoryViewClickListenerAlt(this, target));
+      view.setOnClickListener(new CategoryViewClickListener(this, target));
       // These three views take no click listener, so unbind has nothing more to detach for them.
       target.webview = Utils.findRequiredViewAsType(source, R.id.active_webview, "field 'webview'", WebView.class);
       target.mSrchIcon = Utils.findRequiredViewAsType(source, R.id.srch_icon, "field 'mSrchIcon'", ImageView.class);

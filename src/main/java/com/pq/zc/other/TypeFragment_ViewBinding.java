@@ -45,7 +45,7 @@ public class TypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.type_sub_btn, "field 'mSubBtn' and method 'onClick'");
         target.mSubBtn = Utils.castView(view, R.id.type_sub_btn, "field 'mSubBtn'", ImageView.class);
         subBtnView = view;
-        view.setOnClickListener(new TypeClickListenerAlt(this, target));
+        view.setOnClickListener(new TypeClickListener(this, target));
 
         target.mSubIndicator = Utils.findRequiredViewAsType(source, R.id.type_magic_ind, "field 'mSubIndicator'", MagicIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.type_viewpager, "field 'mViewPager'", ViewPager.class);
@@ -55,7 +55,7 @@ public class TypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.type_sub_sel_btn, "field 'mSubSelBtn' and method 'onClick'");
         target.mSubSelBtn = Utils.castView(view, R.id.type_sub_sel_btn, "field 'mSubSelBtn'", TextView.class);
         subSelBtnView = view;
-        view.setOnClickListener(new TypeClickListenerAltTwo(this, target));
+        view.setOnClickListener(new TypeClickListener(this, target));
     }
 
     /**
