@@ -1,7 +1,0 @@
-package com.pq.zc.other;
-
-/**
- * Empty class with no members.
- */
-class UnusedStub {
-}
