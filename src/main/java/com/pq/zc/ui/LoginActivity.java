@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.agreement.LoadingDialog2;
+import com.pq.zc.core.agreement.CancelableLoadingDialog;
 import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity {
 
     /** 0: password, 1: SMS code; sent as the login's dtype. */
     private int loginType = 0;
-    private LoadingDialog2 loadingDialog;
+    private CancelableLoadingDialog loadingDialog;
     private UserDao userDao;
 
     ImageView mBack;
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new CancelableLoadingDialog(this);
         loadingDialog.show();
     }
 

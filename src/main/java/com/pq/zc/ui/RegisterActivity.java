@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.pq.zc.core.agreement.LoadingDialog2;
+import com.pq.zc.core.agreement.CancelableLoadingDialog;
 import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseActivity;
 import com.pq.zc.core.bean.user.UserBean;
@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     boolean pendingRequest;
     private boolean phoneValid;
 
-    private LoadingDialog2 loadingDialog;
+    private CancelableLoadingDialog loadingDialog;
     private UserDao userStore;
 
     ImageView mBack;
@@ -241,7 +241,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void showLoading() {
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new CancelableLoadingDialog(this);
         loadingDialog.show();
     }
 

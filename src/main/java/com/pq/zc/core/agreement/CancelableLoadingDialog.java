@@ -3,12 +3,12 @@ package com.pq.zc.core.agreement;
 import android.content.Context;
 
 /**
- * Loading spinner of the register screen: the same dialog with its own text, and the back key
- * closes it.
+ * Loading spinner of the login and register screens: the same dialog with its own text, and the
+ * back key closes it.
  */
-public class LoadingDialog2 extends LoadingDialog {
+public class CancelableLoadingDialog extends LoadingDialog {
 
-    public LoadingDialog2(Context context) {
+    public CancelableLoadingDialog(Context context) {
         super(context);
     }
 
