@@ -33,7 +33,7 @@ import com.pq.zc.core.api.ShopApi;
 import com.pq.zc.core.base.BaseApplication;
 import com.pq.zc.core.base.BaseLazyLoadFragment;
 import com.pq.zc.core.bean.RankListBean;
-import com.pq.zc.core.glide.CornerTransform2;
+import com.pq.zc.core.glide.CornerRadiiTransform;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.ImageUrlUtil;
 import com.pq.zc.main.adapter.RankListAdapter;
@@ -122,7 +122,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
         RequestOptions options = BaseApplication.getLoadingOptions()
                 .override(-1, -2)
                 .centerCrop();
-        options = options.transform(new CornerTransform2(getContext(), conner));
+        options = options.transform(new CornerRadiiTransform(getContext(), conner));
         Glide.with(getContext()).asBitmap().load(url).apply(options).into(imageView);
     }
 

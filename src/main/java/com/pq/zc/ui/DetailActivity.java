@@ -57,7 +57,7 @@ import com.pq.zc.core.dao.DtkDetailDao;
 import com.pq.zc.core.dao.UserDao;
 import com.pq.zc.core.dao.WareDao;
 import com.pq.zc.core.constant.Platform;
-import com.pq.zc.core.glide.ImageLoader2;
+import com.pq.zc.core.glide.ResourceImageLoader;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.PddUtils;
 import com.pq.zc.core.util.PriceUtil;
@@ -1017,7 +1017,7 @@ public class DetailActivity extends BaseActivity implements
     // 绑定店铺数据
     final void bindShopInfo() {
         if (dtkDetail != null) {
-            ImageLoader2.load(DetailActivity.this, R.mipmap.ic_shop, shopIcon);
+            ResourceImageLoader.load(DetailActivity.this, R.mipmap.ic_shop, shopIcon);
             shopNameText.setText(dtkDetail.getShopName());
             shopCityText.setText("等级: " + dtkDetail.getShopLevel());
             descGradeText.setText(dtkDetail.getDsrScore());

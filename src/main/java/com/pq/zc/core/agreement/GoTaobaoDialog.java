@@ -17,7 +17,7 @@ import com.pq.zc.core.R;
 import com.pq.zc.core.api.convert.ConvertApi;
 import com.pq.zc.core.base.BaseApplication;
 import com.pq.zc.core.bean.WareBean;
-import com.pq.zc.core.glide.CornerTransform2;
+import com.pq.zc.core.glide.CornerRadiiTransform;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.ImageUrlUtil;
 
@@ -77,7 +77,7 @@ public class GoTaobaoDialog extends BaseDialog {
             RequestOptions options = ((RequestOptions) BaseApplication.getLoadingOptions()
                     .override(-1, -2)
                     .centerCrop())
-                    .transform(new CornerTransform2(this.getContext(), cornors));
+                    .transform(new CornerRadiiTransform(this.getContext(), cornors));
             com.bumptech.glide.Glide.with(getContext())
                     .asBitmap()
                     .load(hand).apply(options)

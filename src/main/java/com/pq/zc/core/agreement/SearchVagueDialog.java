@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pq.zc.core.R;
-import com.pq.zc.core.glide.ImageLoader2;
+import com.pq.zc.core.glide.ResourceImageLoader;
 
 /**
  * Full-height dialog, four fifths of the screen wide, that shows a keyword with a single search
@@ -66,7 +66,7 @@ public class SearchVagueDialog extends BaseDialog {
         // Header image keeps a 3:1 ratio to the dialog width, e.g. 800 px wide gives a height of
         // 266 px.
         mHead.setLayoutParams(new LinearLayout.LayoutParams(getDialogWidth(), getDialogWidth() / 3));
-        ImageLoader2.loadRoundedImage(getContext(), R.mipmap.ic_smart_srch, 20, true, true, false, false, mHead);
+        ResourceImageLoader.loadRoundedImage(getContext(), R.mipmap.ic_smart_srch, 20, true, true, false, false, mHead);
 
         TextView mWord = (TextView) findView(R.id.search_vague_word);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2 * dpUnit);

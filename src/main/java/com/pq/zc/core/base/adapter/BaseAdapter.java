@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pq.zc.core.base.BaseApplication;
-import com.pq.zc.core.glide.CornerTransform2;
+import com.pq.zc.core.glide.CornerRadiiTransform;
 import com.pq.zc.core.util.AppUtils;
 import com.pq.zc.core.util.ImageUrlUtil;
 
@@ -82,7 +82,7 @@ public class BaseAdapter<T> extends BaseQuickAdapter<T, BaseVH> {
                 .asBitmap()
                 .load(url)
                 .apply(BaseApplication.getLoadingOptions())
-                .transform(new CornerTransform2(view.getContext(), radii))
+                .transform(new CornerRadiiTransform(view.getContext(), radii))
                 .into(view);
     }
 }

@@ -24,11 +24,12 @@ import java.util.Arrays;
  * Center-crops the picture to the view and rounds its corners: radii in px for top-left,
  * top-right, bottom-right and bottom-left.
  */
-public class CornerTransform2 extends BitmapTransformation {
+public class CornerRadiiTransform extends BitmapTransformation {
+    /** Part of the disk cache key of the transformed pictures, so it stays as it is. */
     private static final String ID = "com.pq.zc.core.glide.CornerTransform2";
     private final float[] radii;
 
-    public CornerTransform2(Context context, float[] radii) {
+    public CornerRadiiTransform(Context context, float[] radii) {
         this.radii = radii.clone();
     }
 
@@ -60,7 +61,7 @@ public class CornerTransform2 extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CornerTransform2 && Arrays.equals(radii, ((CornerTransform2) o).radii);
+        return o instanceof CornerRadiiTransform && Arrays.equals(radii, ((CornerRadiiTransform) o).radii);
     }
 
     @Override
