@@ -252,7 +252,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
     private void loadMessage() {
         AppUtils.logDebug("***loadMessage");
-        messageManager.getLatestMessage(new BaseMessageCountCallback(this));
+        messageManager.getLatestMessage(new UnreadMessagesCallback(this));
     }
 
     private void addLoadingBar() {
@@ -400,12 +400,12 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     }
 
     @Override
-    public void onItemClick(View view, com.tmall.wireless.tangram.structure.BaseCell actionSheet, int position) {
-        AppUtils.logDebug("clicked " + actionSheet.stringType + " targetView:" + view.getTag());
+    public void onItemClick(View view, com.tmall.wireless.tangram.structure.BaseCell cell, int position) {
+        AppUtils.logDebug("clicked " + cell.stringType + " targetView:" + view.getTag());
 
         int id = 0;
         // 头部点击判断
-        if(actionSheet.stringType.startsWith("MyHeader")) {
+        if(cell.stringType.startsWith("MyHeader")) {
             // 如果没有登录，转换登陆，否则按照按钮点击
             if(!loggedIn) {
                 openLogin();
@@ -424,11 +424,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                 }
             }
         } else {
-            if(!actionSheet.hasParam("actionType"))
+            if(!cell.hasParam("actionType"))
                 return;
 
-            int actionType = actionSheet.optIntParam("actionType");
-            int actionId = actionSheet.optIntParam("actionId");
+            int actionType = cell.optIntParam("actionType");
+            int actionId = cell.optIntParam("actionId");
             // 判断点击跳转
             // 判断是否需要登陆
             switch (actionType) {
@@ -569,8 +569,8 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     /**
      * 请求用户信息
      */
-    final void requestCacheUserInfo(final String pid, final String user, final String phone) {
-        ShopApi.getUserInfo(pid, user, phone, new BaseUserInfoCallback(this));
+    final void requestCacheUserInfo(final String pid, final String utoken, final String city) {
+        ShopApi.getUserInfo(pid, utoken, city, new UserInfoCallback(this));
     }
 
     /**
@@ -579,7 +579,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     private void loadUserInfo() {
         final String pid = user.getPid();
         final String utoken = user.getUtoken();
-        ThreadUtils.execute(new CategoryNameCallback(this, pid, utoken));
+        ThreadUtils.execute(new UserCityCallback(this, pid, utoken));
     }
 
     @Override

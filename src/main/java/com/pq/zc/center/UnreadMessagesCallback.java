@@ -9,10 +9,10 @@ import java.util.List;
  * Receives the unread messages each time the stored messages change and shows their count on the
  * me tab once its template is in place.
  */
-class BaseMessageCountCallback extends ResultCallback<MessageBean> {
+class UnreadMessagesCallback extends ResultCallback<MessageBean> {
     final MyBaseFragment fragment;
 
-    BaseMessageCountCallback(MyBaseFragment fragment) {
+    UnreadMessagesCallback(MyBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,12 +8,12 @@ import com.pq.zc.core.net.callback.JsonCallback;
  * Gets the user's city name ("cname"), then asks for the user's details with it; without a city
  * the details are asked for all the same.
  */
-class CategoryNameCallback extends JsonCallback {
+class UserCityCallback extends JsonCallback {
     final MyBaseFragment fragment;
     final String pid;
     final String utoken;
 
-    CategoryNameCallback(MyBaseFragment fragment, String pid, String utoken) {
+    UserCityCallback(MyBaseFragment fragment, String pid, String utoken) {
         this.fragment = fragment;
         this.pid = pid;
         this.utoken = utoken;

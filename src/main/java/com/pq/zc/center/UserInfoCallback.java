@@ -8,10 +8,10 @@ import com.pq.zc.core.net.callback.JsonCallback;
  * The refreshed user details: kept in the store and written into the header. On a refusal the
  * header keeps the cached user.
  */
-class BaseUserInfoCallback extends JsonCallback {
+class UserInfoCallback extends JsonCallback {
     final MyBaseFragment fragment;
 
-    BaseUserInfoCallback(MyBaseFragment fragment) {
+    UserInfoCallback(MyBaseFragment fragment) {
         this.fragment = fragment;
     }
 
