@@ -138,8 +138,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 this.emptyLoading.setVisibility(8);
             }
             final Drawable drawable = this.getResources().getDrawable((type == 0) ? R.mipmap.empty_no_data : R.mipmap.empty_net_error);
-            // The icon is drawn as a square with side unitSize, which initData sets to the full
-            // screen width.
+            // The icon is drawn as a square with side unitSize, which initData sets to a ninth of
+            // the screen width.
             drawable.setBounds(0, 0, this.unitSize, this.unitSize);
             this.emptyText.setCompoundDrawables((Drawable)null, drawable, (Drawable)null, (Drawable)null);
             this.emptyText.setCompoundDrawablePadding(10);
@@ -181,8 +181,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * The button side is four fifths of unitSize, for example 1080 gives 864, set bottom-right
-     * (gravity 85) with right margin 432 and bottom margin 1296. Subclasses must override
+     * The button side is four fifths of unitSize, for example 120 gives 96, set bottom-right
+     * (gravity 85) with right margin 48 and bottom margin 144. Subclasses must override
      * getMoveTopView; with the default null the exception is caught and the button stays unset.
      */
     protected void setupMoveTopButton(final RecyclerView rv) {
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * The footer image is a third of the screen width square, for example 360 for a 1080 screen,
+     * The footer image is a third of unitSize square, for example 40 for a 1080 screen,
      * centred above a small grey caption.
      */
     protected View createFooterView() {
@@ -240,7 +240,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         linearLayout.setOrientation(1);
         linearLayout.setGravity(17);
         layout.addView(linearLayout, new RelativeLayout.LayoutParams(-1, -2));
-        int unitSize = AppUtils.getScreenWidth(this);
+        int unitSize = AppUtils.getUnitSize(this);
         int unitHeight = unitSize / 3;
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(unitHeight, unitHeight);
         layoutParams.setMargins(0, 20, 0, 5);
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void initData() {
         this.screenWidth = BaseApplication.getScreenWidth();
         this.screenHeight = BaseApplication.getScreenHeight();
-        this.unitSize = AppUtils.getScreenWidth(this);
+        this.unitSize = AppUtils.getUnitSize(this);
         this.statusBarHeight = AppUtils.getStatusBarHeight(this);
     }
 

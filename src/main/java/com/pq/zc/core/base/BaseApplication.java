@@ -147,7 +147,7 @@ public abstract class BaseApplication extends RequestApplication {
             return new MemoryCacheParams(maxCacheSize, Integer.MAX_VALUE, maxCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
         };
         MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
-        trimmableRegistry.registerMemoryTrimmable(BaseSingleton.INSTANCE);
+        trimmableRegistry.registerMemoryTrimmable(FrescoMemoryTrimmer.INSTANCE);
         ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this);
         configBuilder.setMainDiskCacheConfig(diskCacheConfig);
         configBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);

@@ -181,7 +181,7 @@ public abstract class BaseFragment extends RxFragment {
         this.screenHeight = BaseApplication.getScreenHeight();
         // Needs an attached context; calling this before onCreateView or after detach gives a null
         // context.
-        this.unitSize = AppUtils.getScreenWidth(this.getContext());
+        this.unitSize = AppUtils.getUnitSize(this.getContext());
         this.statusBarHeight = AppUtils.getStatusBarHeight(this.getContext());
     }
 

@@ -212,7 +212,7 @@ public class AppUtils {
     }
 
     /** The screens' unitSize, taken from the screen width: a ninth of it, 120px on a 1080px screen. */
-    public static int getScreenWidth(Context context) {
+    public static int getUnitSize(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels / 9;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * units the rows lay out with and Glide loading of rounded pictures.
  */
 public class BaseAdapter<T> extends BaseQuickAdapter<T, BaseVH> {
-    /** The screens' unit, a ninth of the screen width (see AppUtils.getScreenWidth). */
+    /** The screens' unit, a ninth of the screen width (see AppUtils.getUnitSize). */
     protected int unitSize;
     /** 40dp in pixels. */
     protected int baseSize;
@@ -41,7 +41,7 @@ public class BaseAdapter<T> extends BaseQuickAdapter<T, BaseVH> {
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Rows are bound only after the adapter is attached, so the units are set in time.
-        unitSize = AppUtils.getScreenWidth(recyclerView.getContext());
+        unitSize = AppUtils.getUnitSize(recyclerView.getContext());
         baseSize = AppUtils.getDpUnit(recyclerView.getContext());
     }
 

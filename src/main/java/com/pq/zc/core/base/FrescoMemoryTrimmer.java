@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 /**
  * Registered with Fresco's trimmable registry: on a memory trim it clears Fresco's memory caches.
  */
-enum BaseSingleton implements MemoryTrimmable {
+enum FrescoMemoryTrimmer implements MemoryTrimmable {
     INSTANCE;
 
     @Override
