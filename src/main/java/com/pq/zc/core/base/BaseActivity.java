@@ -1,5 +1,6 @@
 package com.pq.zc.core.base;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -7,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -126,16 +128,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 }
             }
             if (flag == 11 && this.emptyLayout != null) {
-                // -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT; this only works if the empty
-                // layout's parent is a RelativeLayout.
-                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13);
+                // This only works if the empty layout's parent is a RelativeLayout.
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             }
             this.emptyText.setText((CharSequence)msg);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
             if (this.emptyLoading != null) {
-                this.emptyLoading.setVisibility(8);
+                this.emptyLoading.setVisibility(View.GONE);
             }
             final Drawable drawable = this.getResources().getDrawable((type == 0) ? R.mipmap.empty_no_data : R.mipmap.empty_net_error);
             // The icon is drawn as a square with side unitSize, which initData sets to a ninth of
@@ -162,11 +163,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 string = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
-                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13);
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             }
-            this.emptyLoading.setVisibility(0);
+            this.emptyLoading.setVisibility(View.VISIBLE);
             this.emptyText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
             this.emptyText.setText((CharSequence)string);
@@ -182,14 +183,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     /**
      * The button side is four fifths of unitSize, for example 120 gives 96, set bottom-right
-     * (gravity 85) with right margin 48 and bottom margin 144. Subclasses must override
+     * with right margin 48 and bottom margin 144. Subclasses must override
      * getMoveTopView; with the default null the exception is caught and the button stays unset.
      */
     protected void setupMoveTopButton(final RecyclerView rv) {
         try {
             int n = this.unitSize * 4 / 5;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
-            layoutParams.gravity = 85;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
             getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
             getMoveTopView().setOnClickListener((view) -> {
@@ -205,13 +206,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     public void hideMoveTopView() {
         if (this.getMoveTopView() != null) {
-            this.getMoveTopView().setVisibility(8);
+            this.getMoveTopView().setVisibility(View.GONE);
         }
     }
 
     public void showMoveTopView() {
         if (this.getMoveTopView() != null) {
-            this.getMoveTopView().setVisibility(0);
+            this.getMoveTopView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         try {
             int n = this.unitSize * 4 / 5;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
-            layoutParams.gravity = 85;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
            getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         }
@@ -234,12 +235,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     protected View createFooterView() {
         RelativeLayout layout = new RelativeLayout(this);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final LinearLayout linearLayout;
         linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
-        layout.addView(linearLayout, new RelativeLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
+        layout.addView(linearLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int unitSize = AppUtils.getUnitSize(this);
         int unitHeight = unitSize / 3;
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(unitHeight, unitHeight);
@@ -248,14 +249,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         imageView.setImageResource(R.mipmap.ic_footer_img);
         linearLayout.addView(imageView, (ViewGroup.LayoutParams) layoutParams);
         final LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(0);
-        linearLayout2.setGravity(17);
-        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, -2));
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setGravity(Gravity.CENTER);
+        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(0, 5, 0, 10);
         final TextView textView = new TextView(this);
         textView.setText("我是有底线的 ");
-        textView.setTextColor(-3355444);
+        textView.setTextColor(Color.LTGRAY);
         textView.setTextSize(12.0f);
         linearLayout2.addView((View)textView, (ViewGroup.LayoutParams)layoutParams2);
         return (View)layout;
@@ -312,7 +313,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.setFullScreen();
         this.setContentView(this.getLayoutId());
         this.setStatusBar();

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public abstract class BaseFragment extends RxFragment {
 
     protected void hideMoveTopView() {
         if (this.getMoveTopView() != null) {
-            this.getMoveTopView().setVisibility(8);
+            this.getMoveTopView().setVisibility(View.GONE);
         }
     }
 
@@ -77,8 +78,8 @@ public abstract class BaseFragment extends RxFragment {
                 }
             }
             if (flag == 11 && this.emptyLayout != null) {
-                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13);
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             }
             this.emptyText.setText((CharSequence)msg);
@@ -93,7 +94,7 @@ public abstract class BaseFragment extends RxFragment {
                 return;
             }
             if (this.emptyLoading != null) {
-                this.emptyLoading.setVisibility(8);
+                this.emptyLoading.setVisibility(View.GONE);
             }
             final Drawable drawable = this.getResources().getDrawable((type == 0) ? R.mipmap.empty_no_data : R.mipmap.empty_net_error);
             drawable.setBounds(0, 0, this.unitSize, this.unitSize);
@@ -114,11 +115,11 @@ public abstract class BaseFragment extends RxFragment {
                 string = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
-                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13);
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             }
-            this.emptyLoading.setVisibility(0);
+            this.emptyLoading.setVisibility(View.VISIBLE);
             this.emptyText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
             this.emptyText.setText((CharSequence)string);
@@ -139,7 +140,7 @@ public abstract class BaseFragment extends RxFragment {
         try {
             int n = this.unitSize * 4 / 5;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
-            layoutParams.gravity = 85;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
             getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
             getMoveTopView().setOnClickListener((view) -> {
@@ -155,7 +156,7 @@ public abstract class BaseFragment extends RxFragment {
 
     protected void showMoveTopView() {
         if (this.getMoveTopView() != null) {
-            this.getMoveTopView().setVisibility(0);
+            this.getMoveTopView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -163,7 +164,7 @@ public abstract class BaseFragment extends RxFragment {
         try {
             int n = this.unitSize * 4 / 5;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
-            layoutParams.gravity = 85;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
             getMoveTopView().setLayoutParams((ViewGroup.LayoutParams)layoutParams);
         }
