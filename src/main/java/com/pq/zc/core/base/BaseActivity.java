@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -91,7 +90,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 break;
         }
         DraweeLoadListener draweeLoadListener = new DraweeLoadListener(this, type, draweeView, url, isDynamic, width, height);
-        AbstractDraweeControllerBuilder controllerBuilder;
+        PipelineDraweeControllerBuilder controllerBuilder;
         // A fixed resize request is only built for static images with both sizes positive; dynamic
         // images or a zero or negative size take the plain uri path instead.
         if (!isDynamic && width > 0 && height > 0) {
@@ -104,7 +103,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         // Passing the current controller as the old one lets the view reuse it rather than
         // building a fresh controller on every load.
-        draweeView.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) controllerBuilder).setOldController(draweeView.getController())).setControllerListener(draweeLoadListener).build());
+        draweeView.setController(controllerBuilder.setOldController(draweeView.getController()).setControllerListener(draweeLoadListener).build());
     }
 
     public void onLoadStatus(final int n) {
@@ -120,7 +119,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             if (this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty((CharSequence)msg)) {
+            if (TextUtils.isEmpty(msg)) {
                 if (type == 0) {
                     msg = "暂无数据";
                 } else {
@@ -131,9 +130,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 // This only works if the empty layout's parent is a RelativeLayout.
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                this.emptyLayout.setLayoutParams(layoutParams);
             }
-            this.emptyText.setText((CharSequence)msg);
+            this.emptyText.setText(msg);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
             if (this.emptyLoading != null) {
                 this.emptyLoading.setVisibility(View.GONE);
@@ -142,7 +141,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // The icon is drawn as a square with side unitSize, which initData sets to a ninth of
             // the screen width.
             drawable.setBounds(0, 0, this.unitSize, this.unitSize);
-            this.emptyText.setCompoundDrawables((Drawable)null, drawable, (Drawable)null, (Drawable)null);
+            this.emptyText.setCompoundDrawables(null, drawable, null, null);
             this.emptyText.setCompoundDrawablePadding(10);
         }
         catch (Exception ex) {
@@ -159,18 +158,18 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             if (this.emptyLoading == null || this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty((CharSequence)string)) {
+            if (TextUtils.isEmpty(string)) {
                 string = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                this.emptyLayout.setLayoutParams(layoutParams);
             }
             this.emptyLoading.setVisibility(View.VISIBLE);
-            this.emptyText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+            this.emptyText.setCompoundDrawables(null, null, null, null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
-            this.emptyText.setText((CharSequence)string);
+            this.emptyText.setText(string);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -192,7 +191,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
-            getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            getMoveTopView().setLayoutParams(layoutParams);
             getMoveTopView().setOnClickListener((view) -> {
                 if (rv != null) {
                     rv.smoothScrollToPosition(0);
@@ -222,7 +221,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
-           getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+           getMoveTopView().setLayoutParams(layoutParams);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -247,7 +246,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         layoutParams.setMargins(0, 20, 0, 5);
         final ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.ic_footer_img);
-        linearLayout.addView(imageView, (ViewGroup.LayoutParams) layoutParams);
+        linearLayout.addView(imageView, layoutParams);
         final LinearLayout linearLayout2 = new LinearLayout(this);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(Gravity.CENTER);
@@ -258,15 +257,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         textView.setText("我是有底线的 ");
         textView.setTextColor(Color.LTGRAY);
         textView.setTextSize(12.0f);
-        linearLayout2.addView((View)textView, (ViewGroup.LayoutParams)layoutParams2);
-        return (View)layout;
+        linearLayout2.addView(textView, layoutParams2);
+        return layout;
     }
 
     protected View createEmptyView(final ViewGroup viewGroup) {
         final View inflate = this.getLayoutInflater().inflate(R.layout.layout_refresh_empty, viewGroup, false);
-        this.emptyLayout = (LinearLayout)this.find(inflate,R.id.recyc_list_empty_layout);
-        this.emptyText = (TextView)this.find(inflate,R.id.recyc_list_empty_text);
-        this.emptyLoading = (SpinKitView)this.find(inflate,R.id.recyc_list_empty_loading);
+        this.emptyLayout = this.find(inflate,R.id.recyc_list_empty_layout);
+        this.emptyText = this.find(inflate,R.id.recyc_list_empty_text);
+        this.emptyLoading = this.find(inflate,R.id.recyc_list_empty_loading);
         return inflate;
     }
 

@@ -49,9 +49,9 @@ public abstract class BaseFragment extends RxFragment {
      */
     protected View createEmptyView(final ViewGroup viewGroup) {
         final View inflate = this.getLayoutInflater().inflate(R.layout.layout_refresh_empty, viewGroup, false);
-        this.emptyLayout = (LinearLayout)find(inflate,R.id.recyc_list_empty_layout);
-        this.emptyText = (TextView)find(inflate,R.id.recyc_list_empty_text);
-        this.emptyLoading = (SpinKitView)find(inflate,R.id.recyc_list_empty_loading);
+        this.emptyLayout = find(inflate,R.id.recyc_list_empty_layout);
+        this.emptyText = find(inflate,R.id.recyc_list_empty_text);
+        this.emptyLoading = find(inflate,R.id.recyc_list_empty_loading);
         return inflate;
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends RxFragment {
             if (this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty((CharSequence)msg)) {
+            if (TextUtils.isEmpty(msg)) {
                 if (type == 0) {
                     msg = "暂无数据";
                 } else {
@@ -80,9 +80,9 @@ public abstract class BaseFragment extends RxFragment {
             if (flag == 11 && this.emptyLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                this.emptyLayout.setLayoutParams(layoutParams);
             }
-            this.emptyText.setText((CharSequence)msg);
+            this.emptyText.setText(msg);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
             // If getContext is null this falls back to the activity, which throws if the fragment
             // is detached; the catch below swallows that.
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends RxFragment {
             }
             final Drawable drawable = this.getResources().getDrawable((type == 0) ? R.mipmap.empty_no_data : R.mipmap.empty_net_error);
             drawable.setBounds(0, 0, this.unitSize, this.unitSize);
-            this.emptyText.setCompoundDrawables((Drawable)null, drawable, (Drawable)null, (Drawable)null);
+            this.emptyText.setCompoundDrawables(null, drawable, null, null);
             this.emptyText.setCompoundDrawablePadding(10);
         }
         catch (Exception ex) {
@@ -111,18 +111,18 @@ public abstract class BaseFragment extends RxFragment {
             if (this.emptyLoading == null || this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty((CharSequence)string)) {
+            if (TextUtils.isEmpty(string)) {
                 string = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                this.emptyLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                this.emptyLayout.setLayoutParams(layoutParams);
             }
             this.emptyLoading.setVisibility(View.VISIBLE);
-            this.emptyText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+            this.emptyText.setCompoundDrawables(null, null, null, null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
-            this.emptyText.setText((CharSequence)string);
+            this.emptyText.setText(string);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -142,7 +142,7 @@ public abstract class BaseFragment extends RxFragment {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
-            getMoveTopView().setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            getMoveTopView().setLayoutParams(layoutParams);
             getMoveTopView().setOnClickListener((view) -> {
                 if (rv != null) {
                     rv.smoothScrollToPosition(0);
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends RxFragment {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(n, n);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             layoutParams.setMargins(0, 0, n / 2, n * 3 / 2);
-            getMoveTopView().setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            getMoveTopView().setLayoutParams(layoutParams);
         }
         catch (Exception ex) {
             ex.printStackTrace();
