@@ -153,13 +153,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * This needs both views from createEmptyView, otherwise it returns without change. It clears
      * the icon that showEmptyView set so only the spinner and text show.
      */
-    protected void showLoading(final int flag, String string) {
+    protected void showLoading(final int flag, String msg) {
         try {
             if (this.emptyLoading == null || this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty(string)) {
-                string = "数据加载中...";
+            if (TextUtils.isEmpty(msg)) {
+                msg = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             this.emptyLoading.setVisibility(View.VISIBLE);
             this.emptyText.setCompoundDrawables(null, null, null, null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
-            this.emptyText.setText(string);
+            this.emptyText.setText(msg);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -269,8 +269,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return inflate;
     }
 
-    protected <T extends View> T find(final View view, final int n) {
-        return (T)view.findViewById(n);
+    protected <T extends View> T find(final View view, final int id) {
+        return (T)view.findViewById(id);
     }
 
     /**

@@ -106,13 +106,13 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
-    protected void showLoading(final int flag, String string) {
+    protected void showLoading(final int flag, String msg) {
         try {
             if (this.emptyLoading == null || this.emptyText == null) {
                 return;
             }
-            if (TextUtils.isEmpty(string)) {
-                string = "数据加载中...";
+            if (TextUtils.isEmpty(msg)) {
+                msg = "数据加载中...";
             }
             if (flag == 11 && this.emptyLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends RxFragment {
             this.emptyLoading.setVisibility(View.VISIBLE);
             this.emptyText.setCompoundDrawables(null, null, null, null);
             this.emptyText.setTextColor(Color.parseColor("#c8c8c8"));
-            this.emptyText.setText(string);
+            this.emptyText.setText(msg);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -173,8 +173,8 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
-    protected <T extends View> T find(final View view, final int n) {
-        return (T)view.findViewById(n);
+    protected <T extends View> T find(final View view, final int id) {
+        return (T)view.findViewById(id);
     }
 
     protected void initData() {
