@@ -93,9 +93,8 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
         // Used as the corner radius below; any radius of at least half the bar's height gives
         // fully rounded ends, so this large value yields a pill shape.
         final int max = screenWidth * 3/5;
-        // -1 is MATCH_PARENT; the holder view takes the status bar's height so the content starts
-        // below it.
-        final LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(-1, statusBarHeight);
+        // The holder view takes the status bar's height so the content starts below it.
+        final LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
         holderView.setLayoutParams(viewParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -105,7 +104,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
 
         // The edit field's height is 90% of the 40dp unit, so it fits the bar.
         final int height = (int) (dpUnit * 0.9);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         mEditText.setLayoutParams(params);
 
         // Square icon two fifths of the 40dp unit; the margins are in raw pixels.

@@ -101,7 +101,7 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
         super.initView();
         // The header is 1.5 times the status bar height and sits below the status bar through a
         // top margin of that same height.
-        final LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, (int) (statusBarHeight * 1.5));
+        final LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (statusBarHeight * 1.5));
         headerParams.setMargins(0, statusBarHeight, 0, 0);
         headerLayout.setLayoutParams(headerParams);
         mTitle.setText("爆款推荐");
@@ -113,7 +113,7 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
         headerView.setGravity(Gravity.CENTER);
         headerView.setVisibility(View.GONE);
 
-        final RelativeLayout.LayoutParams hparams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams hparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         hparams.setMargins(20, 20, 20, 0);
         headerView.setLayoutParams(hparams);
 

@@ -41,7 +41,7 @@ public class GuessAdapter extends BaseAdapter<GuessLikeBean> {
         // Adding the header count makes even positions take the left column's margins: 20 outside
         // and 10 toward the middle.
         final int position = h.getLayoutPosition() + getHeaderLayoutCount();
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = 20;
         if (position % 2 == 0) {
             layoutParams.leftMargin = 20;

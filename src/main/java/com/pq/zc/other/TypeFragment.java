@@ -251,7 +251,7 @@ public class TypeFragment extends BaseFragment {
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             indicator.setColors(getResources().getColor(R.color.pinkb));
             indicator.setRoundRadius(3f);
             return indicator;

@@ -3,6 +3,7 @@ package com.pq.zc.core.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -98,7 +99,7 @@ public class SwitchButton extends View {
         canvas.drawRoundRect(mRect, radius, radius, mPaint);
         float knobRadius = radius * 0.8f;
         float cx = left + radius + (w - 2 * radius) * mProgress;
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         canvas.drawCircle(cx, top + radius, knobRadius, mPaint);
     }
 }
