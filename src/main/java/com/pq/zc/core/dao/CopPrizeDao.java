@@ -79,11 +79,11 @@ public class CopPrizeDao extends BaseDao<CopPrize> {
             prizeResults.addChangeListener((prizes) -> {
                 // The listener re-sorts the already loaded results by dtime ascending, so the
                 // earliest prize comes first.
-                RealmQuery<CopPrize> query1 = prizes.where();
-                query1.sort("dtime", Sort.ASCENDING);
-                RealmResults<CopPrize> prizes1 = query1.findAll();
+                RealmQuery<CopPrize> byDate = prizes.where();
+                byDate.sort("dtime", Sort.ASCENDING);
+                RealmResults<CopPrize> sorted = byDate.findAll();
                 if(callback != null) {
-                    callback.onResults(prizes1);
+                    callback.onResults(sorted);
                 }
             });
         } else if(callback != null){

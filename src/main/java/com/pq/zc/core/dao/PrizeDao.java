@@ -13,7 +13,7 @@ import io.realm.RealmQuery;
 public class PrizeDao extends BaseDao<PrizeBean> {
     private Realm realm;
     private RealmAsyncTask updateTask;
-    private RealmAsyncTask insertTask2;
+    private RealmAsyncTask insertPrizeTask;
 
     @Override
     public Class<PrizeBean> getEntityClass() {
@@ -33,9 +33,9 @@ public class PrizeDao extends BaseDao<PrizeBean> {
     public void release() {
         super.release();
 
-        if(insertTask2 != null){
-            insertTask2.cancel();
-            insertTask2 = null;
+        if(insertPrizeTask != null){
+            insertPrizeTask.cancel();
+            insertPrizeTask = null;
         }
 
         if(updateTask != null){
@@ -59,8 +59,8 @@ public class PrizeDao extends BaseDao<PrizeBean> {
         bean.setCtype(ctype);
         bean.setLtype(ltype);
         bean.setZmoney(zmoney);
-        insertTask2 = realm.executeTransactionAsync((realm)->{
-            PrizeBean pb = realm.copyToRealmOrUpdate(bean);
+        insertPrizeTask = realm.executeTransactionAsync((realm)->{
+            realm.copyToRealmOrUpdate(bean);
         });
     }
 

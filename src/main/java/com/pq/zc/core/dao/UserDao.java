@@ -12,7 +12,7 @@ import io.realm.RealmChangeListener;
 
 public class UserDao extends BaseDao<UserBean> {
     private Realm realm;
-    private RealmAsyncTask deleteTask2;
+    private RealmAsyncTask deleteUserTask;
     private RealmAsyncTask updateTask;
 
     @Override
@@ -45,8 +45,8 @@ public class UserDao extends BaseDao<UserBean> {
     public void release() {
         super.release();
 
-        if(deleteTask2 != null){
-            deleteTask2.cancel();
+        if(deleteUserTask != null){
+            deleteUserTask.cancel();
         }
         if(updateTask != null) {
             updateTask.cancel();
@@ -69,7 +69,7 @@ public class UserDao extends BaseDao<UserBean> {
     }
 
     public void delete(String pid){
-        deleteTask2 = realm.executeTransactionAsync((realm)->{
+        deleteUserTask = realm.executeTransactionAsync((realm)->{
             RealmQuery<UserBean> query = realm.where(UserBean.class);
             query.equalTo("pid", pid);
             UserBean bean = query.findFirst();
@@ -99,13 +99,13 @@ public class UserDao extends BaseDao<UserBean> {
         updateTask = realm.executeTransactionAsync((realm)->{
             RealmQuery<UserBean> query = realm.where(UserBean.class);
             query.equalTo("pid", bean.getPid());
-            UserBean bean2 = query.findFirst();
-            if(bean2 != null) {
-                bean2.setLoginTime(bean.getLoginTime());
-                bean2.setUtoken(bean.getUtoken());
-                bean2.setZwechat(bean.getZwechat());
-                bean2.setWechat(bean.getWechat());
-                bean2.setPoints(bean.getPoints());
+            UserBean stored = query.findFirst();
+            if(stored != null) {
+                stored.setLoginTime(bean.getLoginTime());
+                stored.setUtoken(bean.getUtoken());
+                stored.setZwechat(bean.getZwechat());
+                stored.setWechat(bean.getWechat());
+                stored.setPoints(bean.getPoints());
             }
         });
     }

@@ -176,12 +176,12 @@ public class WareDao extends BaseDao<WareBean>{
             RealmQuery<WareBean> query = realm.where(WareBean.class);
             query.equalTo("browsed", true);
             // Clears only the flag; the rows themselves stay.
-            List<WareBean> prizes = query.findAll();
-            if(prizes != null && prizes.size() > 0) {
-                for (WareBean pb : prizes) {
-                    pb.setBrowsed(false);
+            List<WareBean> wares = query.findAll();
+            if(wares != null && wares.size() > 0) {
+                for (WareBean ware : wares) {
+                    ware.setBrowsed(false);
                 }
-                realm.copyToRealmOrUpdate(prizes);
+                realm.copyToRealmOrUpdate(wares);
             }
         });
     }
@@ -198,12 +198,12 @@ public class WareDao extends BaseDao<WareBean>{
         task = realm.executeTransactionAsync((realm) -> {
             RealmQuery<WareBean> query = realm.where(WareBean.class);
             query.equalTo("collected", true);
-            List<WareBean> prizes = query.findAll();
-            if(prizes != null && prizes.size() > 0) {
-                for (WareBean pb : prizes) {
-                    pb.setCollected(false);
+            List<WareBean> wares = query.findAll();
+            if(wares != null && wares.size() > 0) {
+                for (WareBean ware : wares) {
+                    ware.setCollected(false);
                 }
-                realm.copyToRealmOrUpdate(prizes);
+                realm.copyToRealmOrUpdate(wares);
             }
         });
     }
