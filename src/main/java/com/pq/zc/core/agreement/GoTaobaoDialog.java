@@ -69,18 +69,18 @@ public class GoTaobaoDialog extends BaseDialog {
         openLink(fallbackLink);
     }
 
-    public void loadImage(ImageView view, String img, float[] cornors) {
+    public void loadImage(ImageView view, String img, float[] corners) {
         if (!TextUtils.isEmpty(img)) {
             // Asks for a 500 px sized image URL, then applies the rounded-corner transform given
-            // by cornors.
-            String hand = ImageUrlUtil.resizeUrl(img, 500);
+            // by corners.
+            String resizedUrl = ImageUrlUtil.resizeUrl(img, 500);
             RequestOptions options = ((RequestOptions) BaseApplication.getLoadingOptions()
                     .override(-1, -2)
                     .centerCrop())
-                    .transform(new CornerRadiiTransform(this.getContext(), cornors));
+                    .transform(new CornerRadiiTransform(this.getContext(), corners));
             com.bumptech.glide.Glide.with(getContext())
                     .asBitmap()
-                    .load(hand).apply(options)
+                    .load(resizedUrl).apply(options)
                     .into(view);
         }
     }
@@ -124,43 +124,39 @@ public class GoTaobaoDialog extends BaseDialog {
         llp.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.setLayoutParams(llp);
 
-        GradientDrawable lL = new GradientDrawable();
-        lL.setColor(getResources().getColor(R.color.yellow));
-        lL.setCornerRadius(dpUnit / 2);
-        int mar = dpUnit / 6;
-        int wi = (int) (screenWidth * 0.8);
+        GradientDrawable sureBg = new GradientDrawable();
+        sureBg.setColor(getResources().getColor(R.color.yellow));
+        sureBg.setCornerRadius(dpUnit / 2);
+        int margin = dpUnit / 6;
+        int layoutWidth = (int) (screenWidth * 0.8);
         // Subtracts four margins from the 80% width and then splits the rest between two buttons.
         // With a width of 800 and a margin of 20, each button is 360.
-        int le = wi - (4 * mar);
-        int w = le / 2;
+        int buttonsWidth = layoutWidth - (4 * margin);
+        int buttonWidth = buttonsWidth / 2;
 
         TextView sure = (TextView) findView(R.id.d_go_tb_sure);
-        int he = dpUnit * 8 / 10;
-        LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(w, he);
-        slp.setMargins(mar, 0, mar, mar);
+        int buttonHeight = dpUnit * 8 / 10;
+        LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+        slp.setMargins(margin, 0, margin, margin);
         sure.setLayoutParams(slp);
-        sure.setBackground(lL);
+        sure.setBackground(sureBg);
         // Listeners are set directly on the views rather than through setClickListener, so the
         // callback never sees these clicks.
         sure.setOnClickListener(new GoTaobaoSureListener(this));
 
-        GradientDrawable lR = new GradientDrawable();
-        lR.setColor(Color.WHITE);
-        lR.setCornerRadius(dpUnit / 2);
-        lR.setStroke(4, getResources().getColor(R.color.yellow));
+        GradientDrawable closeBg = new GradientDrawable();
+        closeBg.setColor(Color.WHITE);
+        closeBg.setCornerRadius(dpUnit / 2);
+        closeBg.setStroke(4, getResources().getColor(R.color.yellow));
 
         TextView close = (TextView) findView(R.id.d_go_tb_close);
         // Reuses the sure button's LayoutParams, so both buttons share the same size and margins.
         close.setLayoutParams(slp);
-        close.setBackground(lR);
+        close.setBackground(closeBg);
         close.setTextColor(getResources().getColor(R.color.yellow));
         close.setOnClickListener(new GoTaobaoCancelListener(this));
 
 
-        GradientDrawable le1 = new GradientDrawable();
-        le1.setColor(Color.WHITE);
-        le1.setCornerRadius(20);
-        le1.setStroke(2, getContext().getResources().getColor(R.color.red));
         FrameLayout imgLayout = (FrameLayout) findView(R.id.d_go_tb_img_layout);
         LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A negative top margin of half the image size pulls the image up by half its height.
