@@ -30,10 +30,10 @@ public enum ProductType {
      */
     private boolean selected = false;
 
-    ProductType(int index,String code, String l, int icon) {
+    ProductType(int index,String code, String label, int icon) {
         this.index = index;
         this.categoryCode = code;
-        this.label = l;
+        this.label = label;
         this.iconRes = icon;
     }
 
@@ -48,8 +48,8 @@ public enum ProductType {
         return iconRes;
     }
 
-    public void setSelected(boolean s) {
-        this.selected = s;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 

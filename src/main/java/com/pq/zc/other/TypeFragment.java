@@ -158,8 +158,8 @@ public class TypeFragment extends BaseFragment {
         icon.setBounds(0, 0, unitSize / 3, unitSize / 3);
         // Drawable.setTint needs API 21, so older devices show the icon without the tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int c = getResources().getColor(R.color.yellowb);
-            icon.setTint(c);
+            int tint = getResources().getColor(R.color.yellowb);
+            icon.setTint(tint);
         }
         searchHint.setCompoundDrawables(icon, null, null, null);
         searchHint.setCompoundDrawablePadding(10);
@@ -271,8 +271,8 @@ public class TypeFragment extends BaseFragment {
 
         @Override
         @NonNull
-        public Fragment getItem(int arg0) {
-            return TypeSubFragment.newInstance(tabList.get(arg0).getCode());
+        public Fragment getItem(int position) {
+            return TypeSubFragment.newInstance(tabList.get(position).getCode());
         }
 
         @Override
@@ -281,8 +281,8 @@ public class TypeFragment extends BaseFragment {
         }
 
         @Override
-        public long getItemId(int args0) {
-            return args0;
+        public long getItemId(int position) {
+            return position;
         }
     }
 }

@@ -112,9 +112,9 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
      */
     public static TypeSubFragment newInstance(String mid) {
         TypeSubFragment fragment = new TypeSubFragment();
-        Bundle b = new Bundle();
-        b.putString("mid", mid);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("mid", mid);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class AgreementDialog extends BaseDialog{
     private TextView policyText;
-    private TextView contentView2;
+    private TextView contentText;
     private TextView disagreeButton;
     private TextView agreeButton;
 
@@ -65,23 +65,23 @@ public class AgreementDialog extends BaseDialog{
         // be colored but dead.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
         policyText.setText(spannableString);
-        contentView2=(TextView) findView(R.id.d_argu_content);
+        contentText=(TextView) findView(R.id.d_argu_content);
 
         disagreeButton=(TextView) findView(R.id.d_argu_disagree);
         disagreeButton.setText("不同意");
-        GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setCornerRadius(dpUnit / 2);
-        gradientDrawable2.setStroke(3, getResources().getColor(R.color.gray));
-        disagreeButton.setBackground(gradientDrawable2);
+        GradientDrawable disagreeBg = new GradientDrawable();
+        disagreeBg.setCornerRadius(dpUnit / 2);
+        disagreeBg.setStroke(3, getResources().getColor(R.color.gray));
+        disagreeButton.setBackground(disagreeBg);
         // These tags are set on the two buttons and let one click handler tell them apart.
         disagreeButton.setTag(2);
 
         agreeButton=(TextView) findView(R.id.d_argu_agree);
         agreeButton.setText("同意并继续");
-        GradientDrawable gradientDrawable3 = new GradientDrawable();
-        gradientDrawable3.setCornerRadius(dpUnit / 2);
-        gradientDrawable3.setColor(getResources().getColor(R.color.green));
-        agreeButton.setBackground(gradientDrawable3);
+        GradientDrawable agreeBg = new GradientDrawable();
+        agreeBg.setCornerRadius(dpUnit / 2);
+        agreeBg.setColor(getResources().getColor(R.color.green));
+        agreeButton.setBackground(agreeBg);
         agreeButton.setTag(3);
     }
 

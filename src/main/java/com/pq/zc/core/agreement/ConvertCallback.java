@@ -23,7 +23,7 @@ class ConvertCallback extends com.pq.zc.core.net.callback.ConvertCallback {
         dialog.ware.setCrllink(crllink);
         dialog.openLink(crslink);
         dialog.dismissAll();
-        boolean b = crslink.startsWith("https://s.click.taobao.com");
+        boolean isClickLink = crslink.startsWith("https://s.click.taobao.com");
     }
 
     @Override

@@ -24,11 +24,11 @@ public class ClipboardUtils {
     public static String extractContent(String content) {
         // True only when every marker is present: starts with 【, contains 】, one of the listed
         // characters, 这段描述 and 后到.
-        boolean isNotValid = content.startsWith("【") &&
+        boolean isTaoToken = content.startsWith("【") &&
                 (content.contains("淘♂寳♀") || content.contains("淘寳") || content.contains("寳"))
                 && content.contains("】") && (content.contains("这段描述")) &&
                 content.contains("后到");
-        if (isNotValid) {
+        if (isTaoToken) {
             // Takes the text after the first 这段描述 and then cuts it at the first 后到.
             String newString = content.split("这段描述")[1];
             return newString.split("后到")[0];
