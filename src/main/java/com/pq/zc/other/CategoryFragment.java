@@ -92,14 +92,14 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
         super.initView();
         // Used as the corner radius below; any radius of at least half the bar's height gives
         // fully rounded ends, so this large value yields a pill shape.
-        final int max = screenWidth * 3/5;
+        final int cornerRadius = screenWidth * 3/5;
         // The holder view takes the status bar's height so the content starts below it.
         final LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
         holderView.setLayoutParams(viewParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(getResources().getColor(R.color.custom_bgcolor));
-        gradientDrawable.setCornerRadius(max);
+        gradientDrawable.setCornerRadius(cornerRadius);
         mSrchBarLayout.setBackground(gradientDrawable);
 
         // The edit field's height is 90% of the 40dp unit, so it fits the bar.
@@ -109,9 +109,9 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
 
         // Square icon two fifths of the 40dp unit; the margins are in raw pixels.
         final int iconSize = dpUnit * 2 / 5;
-        LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(iconSize, iconSize);
-        iparams.setMargins(0, 5, 15, 5);
-        mSrchIcon.setLayoutParams(iparams);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+        iconParams.setMargins(0, 5, 15, 5);
+        mSrchIcon.setLayoutParams(iconParams);
 
         initStatusBar();
         // Clients are set before loadUrl so the first page load already reports to them.

@@ -174,9 +174,9 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
             if (TextUtils.isEmpty(json)) return;
             // The login result arrives as a UserBean serialized to JSON in the "bean" extra; a
             // missing, empty or unparsable value leaves the current user unchanged.
-            UserBean ub = JSON.parseObject(json, UserBean.class);
-            if (ub == null) return;
-            this.user = ub;
+            UserBean newUser = JSON.parseObject(json, UserBean.class);
+            if (newUser == null) return;
+            this.user = newUser;
             homeUrl = AgreementLinks.buildUserUrl(getContext(), user);
             if (mWebView != null) mWebView.loadUrl(homeUrl);
         }

@@ -60,9 +60,9 @@ public class GuessAdapter extends BaseAdapter<GuessLikeBean> {
         TextView view = h.getView(R.id.guess_item_name);
         SpannableString spannableString = new SpannableString(name);
         // user_type 0 shows the taobao icon; any other value shows the tmall icon.
-        Drawable d = this.getContext().getResources().getDrawable(bean.getUser_type() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
-        d.setBounds(0, 0, unitSize/3, unitSize/3);
-        CenterImageSpan span = new CenterImageSpan(d, ImageSpan.ALIGN_BASELINE);
+        Drawable icon = this.getContext().getResources().getDrawable(bean.getUser_type() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
+        icon.setBounds(0, 0, unitSize/3, unitSize/3);
+        CenterImageSpan span = new CenterImageSpan(icon, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, localPre.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(spannableString);
         final float quan = bean.getCoupon_info_money();

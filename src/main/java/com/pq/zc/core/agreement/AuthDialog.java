@@ -68,19 +68,19 @@ public class AuthDialog extends BaseDialog {
         llp.addRule(RelativeLayout.CENTER_IN_PARENT);
         bgImage.setLayoutParams(llp);
 
-        GradientDrawable bl = new GradientDrawable();
-        bl.setColor(Color.YELLOW);
-        bl.setCornerRadius(dpUnit / 2);
+        GradientDrawable authBg = new GradientDrawable();
+        authBg.setColor(Color.YELLOW);
+        authBg.setCornerRadius(dpUnit / 2);
 
-        RelativeLayout.LayoutParams bll = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        bll.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams authParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        authParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Pins the auth button to the bottom edge of the background image, lifted by half a
         // dpUnit.
-        bll.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.d_detail_auth_bg);
-        bll.setMargins(0, 0, 0, dpUnit / 2);
+        authParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.d_detail_auth_bg);
+        authParams.setMargins(0, 0, 0, dpUnit / 2);
         authButton.setPadding(dpUnit, dpUnit / 4, dpUnit, dpUnit / 3);
-        authButton.setLayoutParams(bll);
-        authButton.setBackground(bl);
+        authButton.setLayoutParams(authParams);
+        authButton.setBackground(authBg);
 
         // The tags let a shared callback tell the buttons apart: 1 is auth and 2 is cancel.
         authButton.setTag(1);

@@ -57,10 +57,10 @@ public class ConfirmDialog extends BaseDialog {
     protected void initView() {
         super.initView();
 
-        GradientDrawable layout = new GradientDrawable();
-        layout.setColor(Color.WHITE);
-        layout.setCornerRadius(20);
-        setContentBackground(layout);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(20);
+        setContentBackground(bg);
 
         TextView mTitle = (TextView) findView(R.id.d_base_title);
         mTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2 * dpUnit));

@@ -56,20 +56,20 @@ public class SaveImageDialog extends BaseDialog {
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpUnit);
         llp.setMargins(10, 10, 10, 10);
 
-        GradientDrawable le = new GradientDrawable();
-        le.setColor(Color.WHITE);
-        le.setCornerRadius(15);
-        le.setStroke(2, getContext().getResources().getColor(R.color.custom_bgcolor));
+        GradientDrawable buttonBg = new GradientDrawable();
+        buttonBg.setColor(Color.WHITE);
+        buttonBg.setCornerRadius(15);
+        buttonBg.setStroke(2, getContext().getResources().getColor(R.color.custom_bgcolor));
 
         sureButton = (Button) findView(R.id.d_bmenu_btn_sure);
         sureButton.setText("保存图片");
         sureButton.setLayoutParams(llp);
-        sureButton.setBackground(le);
+        sureButton.setBackground(buttonBg);
 
         cancelButton = (Button) findView(R.id.d_bmenu_btn_cancel);
         cancelButton.setText("取消");
         cancelButton.setLayoutParams(llp);
-        cancelButton.setBackground(le);
+        cancelButton.setBackground(buttonBg);
     }
 
     @Override
