@@ -39,8 +39,8 @@ public class ShopApi {
     //dtk排行榜
     public static void getDtkRankList(int cat, int ctype, int pageId, int pageSize, Callback<String> callbackGet) {
         String token = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign("0", token, ctype, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign("0", token, ctype, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v1/dtk/rank/list")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -62,8 +62,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, "0", dstatus + "", utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, "0", dstatus + "", utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/order/list")
                 .addParams("appid", "YOUR_APP_ID")
@@ -86,8 +86,8 @@ public class ShopApi {
     //xp商品列表
     public static void getXpGoods(int pageNum, int pageSize, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(0, "2016802011", utoken, 0, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(0, "2016802011", utoken, 0, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/shops/xp/goods")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -107,8 +107,8 @@ public class ShopApi {
     //九块九列表
     public static void getNineList(int pageNum, int pageSize, String nineCid, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(0, nineCid, "random", utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(0, nineCid, "random", utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v1/ztk/nine/list")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -132,8 +132,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/order/rlist")
                 .addParams("appid", "YOUR_APP_ID")
@@ -165,8 +165,8 @@ public class ShopApi {
     //相似商品搜索
     public static void getHelpsLike(int ptype, String para, int pageNum, int pageSize, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(ptype, para, "new", "0", utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(ptype, para, "new", "0", utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/helps/like2")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -209,14 +209,14 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
+        String today = AppUtils.getDate("yyyy-MM-dd");
         String sign;
         String url;
         if (itemType == 0) {
-            sign = buildSign(vscode, cid, imei, imsi, pid, utoken, max);
+            sign = buildSign(vscode, cid, imei, imsi, pid, utoken, today);
             url = "https://api.coupon-backend.example/tjk/api/v2/app/act/bag/list";
         } else {
-            sign = buildSign(vscode, imsi, pid, cid, imei, utoken, max);
+            sign = buildSign(vscode, imsi, pid, cid, imei, utoken, today);
             url = "https://api.coupon-backend.example/tjk/api/v2/app/act/bag/turn";
         }
 
@@ -264,8 +264,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, phone, code, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, phone, code, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/login")
                 .addParams("appid", "YOUR_APP_ID")
@@ -297,8 +297,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, phone, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign2 = buildSign(vscode, cid, imei, imsi, phone, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/helps/sms2")
                 .addParams("appid", "YOUR_APP_ID")
@@ -321,8 +321,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, phone, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign2 = buildSign(vscode, cid, imei, imsi, phone, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/helps/sms3")
                 .addParams("appid", "YOUR_APP_ID")
@@ -344,8 +344,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, phone, code, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, phone, code, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/register")
                 .addParams("appid", "YOUR_APP_ID")
@@ -369,8 +369,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, pwd, phone, code, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign2 = buildSign(vscode, cid, imei, imsi, pwd, phone, code, today);
         Map<String, String> params = new HashMap<>();
         params.put("cid", cid);
         params.put("imei", imei);
@@ -394,8 +394,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, pid, pwd, phone, code, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign2 = buildSign(vscode, cid, imei, imsi, pid, pwd, phone, code, utoken, today);
         Map<String, String> params = new HashMap<>();
         params.put("cid", cid);
         params.put("imei", imei);
@@ -434,8 +434,8 @@ public class ShopApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, pid, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, pid, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/order/dlist")
                 .addParams("appid", "YOUR_APP_ID")
@@ -456,8 +456,8 @@ public class ShopApi {
         String vscode = "" + AppUtils.getVersionCode();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/info")
                 .addParams("appid", "YOUR_APP_ID")
@@ -479,8 +479,8 @@ public class ShopApi {
         String vscode = "" + AppUtils.getVersionCode();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, oid, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, oid, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/order/add")
                 .addParams("appid", "YOUR_APP_ID")
@@ -509,8 +509,8 @@ public class ShopApi {
     //hdk商品列表
     public static void getHdkList(int min_id, int back, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(0, utoken, 0 + "", 4 + "", 9 + "", max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(0, utoken, 0 + "", 4 + "", 9 + "", today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v1/hdk/list")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -532,8 +532,8 @@ public class ShopApi {
         String rid = AppUtils.getRid();
         String packageName = AppUtils.getPackageName();
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(rid, packageName, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(rid, packageName, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/template/holiday/info")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -555,9 +555,9 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String version = "YOUR_APP_ID";
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
+        String today = AppUtils.getDate("yyyy-MM-dd");
         int versionCode = AppUtils.getVersionCode();
-        String sign = buildSign(versionCode, version, cid, version, utoken, max);
+        String sign = buildSign(versionCode, version, cid, version, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/screen")
                 .addParams("cid", cid)//必须
@@ -595,8 +595,8 @@ public class ShopApi {
         String vscode = "" + AppUtils.getVersionCode();
         String utoken = AppUtils.getUtoken();
         String version = "YOUR_APP_ID";
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, version, version, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, version, version, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/d/open")
                 .addParams("cid", cid)
@@ -617,9 +617,9 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String utoken = AppUtils.getUtoken();
         String version = "YOUR_APP_ID";
-        String max = AppUtils.getDate("yyyy-MM-dd");
+        String today = AppUtils.getDate("yyyy-MM-dd");
         int vscode = AppUtils.getVersionCode();
-        String sign = buildSign(vscode, version, cid, version, utoken, max);
+        String sign = buildSign(vscode, version, cid, version, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/info/open")
                 .addParams("cid", cid)
@@ -640,9 +640,9 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String utoken = AppUtils.getUtoken();
         String version = "YOUR_APP_ID";
-        String max = AppUtils.getDate("yyyy-MM-dd");
+        String today = AppUtils.getDate("yyyy-MM-dd");
         int vscode = AppUtils.getVersionCode();
-        String sign = buildSign(vscode, version, cid, version, utoken, max);
+        String sign = buildSign(vscode, version, cid, version, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/config")
                 .addParams("cid", cid)//必须
@@ -661,8 +661,8 @@ public class ShopApi {
         String rid = AppUtils.getRid();
         String packageName = AppUtils.getPackageName();
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(rid, packageName, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(rid, packageName, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/hsg/resources/info")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -687,8 +687,8 @@ public class ShopApi {
     //hdk排行榜
     public static void getHdkRankList(int type, int minId, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(type + "", utoken, "0", max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(type + "", utoken, "0", today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v1/hdk/rank/list")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -710,8 +710,8 @@ public class ShopApi {
     //dtk ddq列表
     public static void getDdqList(int ctype, Callback<String> callbackGet) {
         String utoken = AppUtils.getUtoken();
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(0 + "", ctype + "", utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(0 + "", ctype + "", utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v1/dtk/ddq/list")
                 .addParams("vscode", "" + AppUtils.getVersionCode())
@@ -731,8 +731,8 @@ public class ShopApi {
         String vscode = "" + AppUtils.getVersionCode();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, pid, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, pid, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/logout")
                 .addParams("appid", "YOUR_APP_ID")
@@ -754,8 +754,8 @@ public class ShopApi {
         String vscode = "" + AppUtils.getVersionCode();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
-        String max = AppUtils.getDate("yyyy-MM-dd");
-        String sign = buildSign(vscode, cid, imei, imsi, pid, rid, pid, utoken, utoken, max);
+        String today = AppUtils.getDate("yyyy-MM-dd");
+        String sign = buildSign(vscode, cid, imei, imsi, pid, rid, pid, utoken, utoken, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/app/user/order/remit")
                 .addParams("appid", "YOUR_APP_ID")
