@@ -75,13 +75,13 @@ public class SearchVagueDialog extends BaseDialog {
         mWord.setText(keyword);
 
         RelativeLayout mBtnLayout = (RelativeLayout) findView(R.id.search_vague_btn_layout);
-        GradientDrawable le = new GradientDrawable();
-        le.setColor(Color.WHITE);
+        GradientDrawable btnLayoutBg = new GradientDrawable();
+        btnLayoutBg.setColor(Color.WHITE);
         // Radii are given as x/y pairs for top-left, top-right, bottom-right and bottom-left. Only
         // the two bottom corners are rounded.
-        float[] corner2 = new float[]{0, 0, 0, 0, 20, 20, 20, 20};
-        le.setCornerRadii(corner2);
-        mBtnLayout.setBackground(le);
+        float[] bottomCorners = new float[]{0, 0, 0, 0, 20, 20, 20, 20};
+        btnLayoutBg.setCornerRadii(bottomCorners);
+        mBtnLayout.setBackground(btnLayoutBg);
 
         int btnWidth = getDialogWidth() / 3;
         int btnHeight = (int) (0.8 * dpUnit);
@@ -97,11 +97,11 @@ public class SearchVagueDialog extends BaseDialog {
         // This button is hidden in initDialog, but it is still laid out here.
         llp.setMargins(margin, dpUnit / 3, 0, dpUnit / 3);
         mCancel.setLayoutParams(llp);
-        GradientDrawable ll = new GradientDrawable();
+        GradientDrawable cancelBg = new GradientDrawable();
         // A radius equal to the button height makes the ends fully round.
-        ll.setCornerRadius(btnHeight);
-        ll.setStroke(4, getContext().getResources().getColor(R.color.gray));
-        mCancel.setBackground(ll);
+        cancelBg.setCornerRadius(btnHeight);
+        cancelBg.setStroke(4, getContext().getResources().getColor(R.color.gray));
+        mCancel.setBackground(cancelBg);
 
         TextView mSure = (TextView) findView(R.id.search_vague_sure);
         mSure.setText("立即搜索");
@@ -112,9 +112,9 @@ public class SearchVagueDialog extends BaseDialog {
         mSure.setLayoutParams(rlp);
         int colorEnd = getContext().getResources().getColor(R.color.red);
         // Horizontal gradient that runs from the theme colour to red.
-        GradientDrawable mS = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{colorStart, colorEnd});
-        mS.setCornerRadius(btnHeight);
-        mSure.setBackground(mS);
+        GradientDrawable sureBg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{colorStart, colorEnd});
+        sureBg.setCornerRadius(btnHeight);
+        mSure.setBackground(sureBg);
 
         ImageView mClose = (ImageView) findView(R.id.search_vague_close);
         LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(dpUnit / 2, dpUnit / 2);

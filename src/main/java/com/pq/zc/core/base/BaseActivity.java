@@ -247,17 +247,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         final ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.ic_footer_img);
         linearLayout.addView(imageView, layoutParams);
-        final LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(Gravity.CENTER);
-        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0, 5, 0, 10);
+        final LinearLayout captionRow = new LinearLayout(this);
+        captionRow.setOrientation(LinearLayout.HORIZONTAL);
+        captionRow.setGravity(Gravity.CENTER);
+        linearLayout.addView(captionRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final LinearLayout.LayoutParams captionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        captionParams.setMargins(0, 5, 0, 10);
         final TextView textView = new TextView(this);
         textView.setText("我是有底线的 ");
         textView.setTextColor(Color.LTGRAY);
         textView.setTextSize(12.0f);
-        linearLayout2.addView(textView, layoutParams2);
+        captionRow.addView(textView, captionParams);
         return layout;
     }
 
