@@ -298,7 +298,7 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
         String today = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, phone, today);
+        String token = buildSign(vscode, cid, imei, imsi, phone, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/helps/sms2")
                 .addParams("appid", "YOUR_APP_ID")
@@ -308,7 +308,7 @@ public class ShopApi {
                 .addParams("phone", phone)
                 .addParams("sign", sign)
                 .addParams("type", type + "")
-                .addParams("token", sign2)
+                .addParams("token", token)
                 .addParams("utoken", AppUtils.getUtoken())
                 .addParams("vscode", vscode)
                 .build()
@@ -322,7 +322,7 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
         String today = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, phone, today);
+        String token = buildSign(vscode, cid, imei, imsi, phone, today);
         OkHttpUtils.post()
                 .url("https://api.coupon-backend.example/tjk/api/v2/helps/sms3")
                 .addParams("appid", "YOUR_APP_ID")
@@ -331,7 +331,7 @@ public class ShopApi {
                 .addParams("imsi", imsi)
                 .addParams("phone", phone)
                 .addParams("sign", sign)
-                .addParams("token", sign2)
+                .addParams("token", token)
                 .addParams("utoken", AppUtils.getUtoken())
                 .addParams("vscode", vscode)
                 .build()
@@ -370,14 +370,14 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
         String today = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, pwd, phone, code, today);
+        String token = buildSign(vscode, cid, imei, imsi, pwd, phone, code, today);
         Map<String, String> params = new HashMap<>();
         params.put("cid", cid);
         params.put("imei", imei);
         params.put("imsi", imsi);
         params.put("phone", phone);
         params.put("code", code);//手机验证码
-        params.put("token", sign2);
+        params.put("token", token);
         params.put("vscode", vscode);
         params.put("appid", "YOUR_APP_ID");
         params.put("pwd", pwd);//新密码
@@ -395,7 +395,7 @@ public class ShopApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = "" + AppUtils.getVersionCode();
         String today = AppUtils.getDate("yyyy-MM-dd");
-        String sign2 = buildSign(vscode, cid, imei, imsi, pid, pwd, phone, code, utoken, today);
+        String token = buildSign(vscode, cid, imei, imsi, pid, pwd, phone, code, utoken, today);
         Map<String, String> params = new HashMap<>();
         params.put("cid", cid);
         params.put("imei", imei);
@@ -403,26 +403,26 @@ public class ShopApi {
         params.put("phone", phone);
         params.put("code", code);//验证码
         params.put("pid", pid);
-        params.put("token", sign2);
+        params.put("token", token);
         params.put("utoken", utoken);
         params.put("vscode", vscode);
         params.put("appid", "YOUR_APP_ID");
-        String url;//修改密码=0 修改微信=1
+        String key;//修改密码=0 修改微信=1
         if (type == 0) {//修改密码
-            url = "pwd";
-            params.put(url, pwd);
+            key = "pwd";
+            params.put(key, pwd);
         } else if (type == 1) {
-            url = "wechat";
-            params.put(url, pwd);
+            key = "wechat";
+            params.put(key, pwd);
         }
-        String url1;
+        String url;
         if (type == 0) {
-            url1 = "https://api.coupon-backend.example/tjk/api/v2/app/user/updpwd";
+            url = "https://api.coupon-backend.example/tjk/api/v2/app/user/updpwd";
         } else {
-            url1 = "https://api.coupon-backend.example/tjk/api/v2/app/user/updwe";
+            url = "https://api.coupon-backend.example/tjk/api/v2/app/user/updwe";
         }
         OkHttpUtils.post()
-                .url(url1)
+                .url(url)
                 .params(params)
                 .build()
                 .execute(callbackGet);
