@@ -53,7 +53,7 @@ public class GoTaobaoDialog extends BaseDialog {
             openLink(crslink);
             dismissAll();
         } else {
-            ConvertApi.convertLink(ware.getSid(), new ConvertCallback(GoTaobaoDialog.this));
+            ConvertApi.convertLink(ware.getSid(), new GoTaobaoConvertCallback(GoTaobaoDialog.this));
         }
     }
 

@@ -1,15 +1,16 @@
 package com.pq.zc.core.agreement;
 
 import com.pq.zc.core.bean.convert.ConvertBean;
+import com.pq.zc.core.net.callback.ConvertCallback;
 
 /**
  * Stores the converted links on the dialog's ware, opens the short coupon link, and then closes
  * the dialog and its loading indicator.
  */
-class ConvertCallback extends com.pq.zc.core.net.callback.ConvertCallback {
+class GoTaobaoConvertCallback extends ConvertCallback {
     final GoTaobaoDialog dialog;
 
-    ConvertCallback(GoTaobaoDialog dialog) {
+    GoTaobaoConvertCallback(GoTaobaoDialog dialog) {
         this.dialog = dialog;
     }
 
