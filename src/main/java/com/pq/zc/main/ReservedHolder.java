@@ -3,6 +3,6 @@ package com.pq.zc.main;
 /**
  * An empty class with no members.
  */
-class ReservedHolder2 {
+class ReservedHolder {
    
   }

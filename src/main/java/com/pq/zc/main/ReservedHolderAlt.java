@@ -1,5 +1,0 @@
-package com.pq.zc.main;
-
-class ReservedHolderAlt {
-      
-  }
