@@ -32,7 +32,7 @@ public class TjListFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tj_un_fg_move_top, "field 'baseActivityMoveTop' and method 'onClicked'");
         target.baseActivityMoveTop = Utils.castView(view, R.id.tj_un_fg_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
         moveTopView = view;
-        view.setOnClickListener(new TabClickListener(this, target));
+        view.setOnClickListener(new TjListFragmentClickListener(this, target));
     }
 
     /**

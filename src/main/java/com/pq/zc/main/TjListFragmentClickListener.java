@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so repeat taps before the next frame are dropped. Clicks are forwarded to
  * TjListFragment.onClicked.
  */
-class TabClickListener extends DebouncingOnClickListener {
+class TjListFragmentClickListener extends DebouncingOnClickListener {
   final TjListFragment_ViewBinding binding;
   final TjListFragment fragment;
 
-  TabClickListener(TjListFragment_ViewBinding binding, TjListFragment fragment) {
+  TjListFragmentClickListener(TjListFragment_ViewBinding binding, TjListFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
