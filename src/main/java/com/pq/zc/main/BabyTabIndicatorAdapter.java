@@ -22,7 +22,7 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public int getCount() {
-        // Tab count and title lookup both read stageTitleIds, so the index i passed to getTitleView
+        // Tab count and title lookup both read stageTitleIds, so the index passed to getTitleView
         // always falls inside that array.
         return activity.stageTitleIds.length;
     }
@@ -39,14 +39,14 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(Color.DKGRAY);
         titleView.setSelectedColor(activity.getResources().getColor(R.color.custom_theme));
-        titleView.setText(activity.getString(activity.stageTitleIds[i]));
+        titleView.setText(activity.getString(activity.stageTitleIds[index]));
         titleView.setTextSize(14);
         // Tapping a title moves the pager to the same index, so tab order must follow page order.
-        titleView.setOnClickListener(view -> activity.mViewPager.setCurrentItem(i));
+        titleView.setOnClickListener(view -> activity.mViewPager.setCurrentItem(index));
         titleView.setBackgroundColor(Color.TRANSPARENT);
         return titleView;
     }

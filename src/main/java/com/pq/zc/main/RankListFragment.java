@@ -191,8 +191,8 @@ public class RankListFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public Fragment getItem(int i) {
-            return RankListSubFragment.newInstance(RankTabs.getTab(i).getType());
+        public Fragment getItem(int position) {
+            return RankListSubFragment.newInstance(RankTabs.getTab(position).getType());
         }
 
         @Override
@@ -205,8 +205,8 @@ public class RankListFragment extends BaseFragment {
          * Reordering RankTabs keeps the old fragment at each slot.
          */
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
     }

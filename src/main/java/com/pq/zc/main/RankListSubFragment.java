@@ -395,13 +395,13 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
      * the header text and redraws the whole list.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.header_rl_group_two) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.id.header_rl_group_two) {
             for (int j = 0; j < beanList.size(); j++) {
                 beanList.get(j).setStype(0);
             }
             refreshSalesText(0);
-        } else if (i == R.id.header_rl_group_day) {
+        } else if (checkedId == R.id.header_rl_group_day) {
             for (int j = 0; j < beanList.size(); j++) {
                 beanList.get(j).setStype(1);
             }
