@@ -38,7 +38,7 @@ class RobLoadCallback extends JsonCallback {
             fragment.robArray.put(goods);
           }
         }
-        fragment.mPageData.put("rob", (Object)fragment.robArray);
+        fragment.mPageData.put("rob", fragment.robArray);
         if (fragment.mTemplate == null) {
           AppUtils.log("mTemplate is null");
         }
@@ -69,7 +69,7 @@ class RobLoadCallback extends JsonCallback {
       //限时抢购占位
       fragment.robArray = new JSONArray();
       if (fragment.mPageData != null) {
-        fragment.mPageData.put("rob", (Object)fragment.robArray);
+        fragment.mPageData.put("rob", fragment.robArray);
       }
       if (fragment.mTemplate == null) {
         AppUtils.log("mTemplate is null");

@@ -53,7 +53,6 @@ import com.pq.zc.core.view.indicator.indicator.LinePagerIndicator;
 import com.pq.zc.core.view.indicator.view.TabTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -292,8 +291,8 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         //初始化刷新控件
         mSmartRefresh.setEnableRefresh(true);
         mSmartRefresh.setEnableLoadMore(true);
-        mSmartRefresh.setOnRefreshListener((OnRefreshListener) this);
-        mSmartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mSmartRefresh.setOnRefreshListener(this);
+        mSmartRefresh.setOnLoadMoreListener(this);
 
         //初始化视频列表
         videoAdapter = new VideoListAdapter(R.layout.tj_main_video_list_item, goodsList);
@@ -333,10 +332,10 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
 
         // The arc background takes one seventh of the screen height, for example 2400 / 7 = 342
         // px.
-        ArcLayout layout = (ArcLayout) find(header, R.id.tj_head_arc_layout);
+        ArcLayout layout = find(header, R.id.tj_head_arc_layout);
         layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenHeight / 7));
 
-        banner = (Banner) find(header, R.id.tj_loop_banner);
+        banner = find(header, R.id.tj_loop_banner);
         // The banner is 95% of the screen wide and 2.5 icon sizes high, with a vertical margin of
         // one fifth of iconSize above and below.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (screenWidth * 0.95), (int) (iconSize * 2.5));
@@ -355,16 +354,16 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
 
         int size = (int) (iconSize * 0.8);
 
-        TextView iconA = (TextView) find(header, R.id.tj_ic_a);
+        TextView iconA = find(header, R.id.tj_ic_a);
         styleIconView(iconA, R.mipmap.ic_sec_a, size);
 
-        TextView iconB = (TextView) find(header, R.id.tj_ic_b);
+        TextView iconB = find(header, R.id.tj_ic_b);
         styleIconView(iconB, R.mipmap.ic_sec_b, size);
 
-        TextView iconC = (TextView) find(header, R.id.tj_ic_c);
+        TextView iconC = find(header, R.id.tj_ic_c);
         styleIconView(iconC, R.mipmap.ic_sec_c, size);
 
-        TextView iconD = (TextView) find(header, R.id.tj_ic_d);
+        TextView iconD = find(header, R.id.tj_ic_d);
         styleIconView(iconD, R.mipmap.ic_sec_d, size);
 
         find(header, R.id.tj_dy_a).setOnClickListener(this);
@@ -372,18 +371,18 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         find(header, R.id.tj_dy_c).setOnClickListener(this);
         find(header, R.id.tj_dy_d).setOnClickListener(this);
 
-        advContent = (FrameLayout) find(header, R.id.tj_adv_content);
-        ImageView videoLogo = (ImageView) find(header, R.id.tj_video_logo);
+        advContent = find(header, R.id.tj_adv_content);
+        ImageView videoLogo = find(header, R.id.tj_video_logo);
         int sizeLogo = (int) (iconSize * 0.6);
         videoLogo.setLayoutParams(new RelativeLayout.LayoutParams(sizeLogo, sizeLogo));
-        ImageView moreImg = (ImageView) find(header, R.id.tj_video_more_img);
+        ImageView moreImg = find(header, R.id.tj_video_more_img);
         LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams((int) (sizeLogo * 0.6), (int) (sizeLogo * 0.6));
         moreParams.gravity = Gravity.CENTER_VERTICAL;
         moreImg.setLayoutParams(moreParams);
         find(header, R.id.tj_video_more_layout).setOnClickListener(this);
 
-        videoRecyclerLayout = (LinearLayout) find(header, R.id.tj_video_recycler_layout);
-        videoRecycler = (RecyclerView) find(header, R.id.tj_video_recycler);
+        videoRecyclerLayout = find(header, R.id.tj_video_recycler_layout);
+        videoRecycler = find(header, R.id.tj_video_recycler);
 
 
         setupTabs();

@@ -110,7 +110,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
         rankAdapter.setHeaderWithEmptyEnable(true);
         searchSwipLayout.setEnableRefresh(false);
         searchSwipLayout.setEnableLoadMore(true);
-        searchSwipLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        searchSwipLayout.setOnLoadMoreListener(this);
         searchRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off, so scrolling is handled by the enclosing parent layout.
         searchRecyclerView.setNestedScrollingEnabled(false);
