@@ -30,7 +30,7 @@ class BabyTabIndicatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setColors(activity.getResources().getColor(R.color.custom_theme));
         // The indicator uses the same theme colour as the selected title, so the line and the text
         // stay matched.

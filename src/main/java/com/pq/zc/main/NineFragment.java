@@ -153,7 +153,7 @@ public class NineFragment extends BaseFragment {
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             indicator.setColors(Color.WHITE);//画笔颜色
             indicator.setRoundRadius(3f);//圆角半径
             return indicator;

@@ -2,6 +2,7 @@ package com.pq.zc.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -213,14 +214,14 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         public IPagerTitleView getTitleView(Context context, final int index) {
             TabTitleView titleView = new TabTitleView(context);
             titleView.setNormalColor(getResources().getColor(com.pq.zc.ui.R.color.black));
-            titleView.setSelectedColor(0xFFFF0000);
+            titleView.setSelectedColor(Color.RED);
             titleView.setNormalSize(16);
             titleView.setSelectedSize(16);
             titleView.setSelectedStyle(Typeface.BOLD);
             titleView.setText(tabTitles.get(index));
             // The index is captured per view, so a tap on title n always selects page n.
             titleView.setOnClickListener(v -> mViewPager.setCurrentItem(index));
-            titleView.setBackgroundColor(0);
+            titleView.setBackgroundColor(Color.TRANSPARENT);
             // With a 1080 px screen this gives (int)(1036.8) / 4 = 259 px per title, which keeps
             // all four titles visible without scrolling.
             titleView.setWidth((int) (screenWidth * 0.96) / 4);
@@ -230,8 +231,8 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(1);
-            indicator.setColors(0xFFFF0000);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+            indicator.setColors(Color.RED);
             indicator.setLineHeight(8);
             indicator.setRoundRadius(3);
             return indicator;
