@@ -53,7 +53,6 @@ public class BabyActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        int unitSize = this.unitSize;
         // Sizes come from unitSize. For unitSize 100 the margin is 12 and the back icon is a 60x60
         // square.
         int margin = unitSize / 8;
@@ -103,8 +102,7 @@ public class BabyActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            MaterialFragment fragment = MaterialFragment.newInstance(stageIds[position]);
-            return fragment;
+            return MaterialFragment.newInstance(stageIds[position]);
         }
 
         @Override

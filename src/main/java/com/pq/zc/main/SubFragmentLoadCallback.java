@@ -25,7 +25,7 @@ class SubFragmentLoadCallback extends HdkListCallback {
       return;
     }
     try {
-      if (list != null && list != null && list.size() > 0) {
+      if (list != null && list.size() > 0) {
         for (HdkBean bean : list) {
           // Example: a tkmoney of "10.0" gives 63 as a long, which formatFanli turns into fcode. A
           // value that is not numeric throws and ends up in onError.

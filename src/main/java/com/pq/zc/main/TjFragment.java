@@ -177,8 +177,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         mIndicator.setLayoutParams(params);
 
-        FragmentManager aFM = this.getChildFragmentManager();
-        pagerAdapter = new ViewPagerAdapter(aFM);
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(this);
 
