@@ -99,8 +99,8 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
      * Sets the icon as a top compound drawable of size by size pixels and routes clicks to
      * onClick, so each styled view must have a case there.
      */
-    private void styleIconView(TextView v, int ico, int size) {
-        Drawable drawable = getResources().getDrawable(ico);
+    private void styleIconView(TextView v, int iconRes, int size) {
+        Drawable drawable = getResources().getDrawable(iconRes);
         drawable.setBounds(0, 0, size, size);
         v.setCompoundDrawablePadding(10);
         v.setCompoundDrawables(null, drawable, null, null);
@@ -120,14 +120,14 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
-        String afr = "";
+        String materialId = "";
         String name = "";
         if (v.getId() == R.id.tj_ic_a) {
             name = getString(R.string.tj_ic_ta);
-            afr = "3786";
+            materialId = "3786";
         } else if (v.getId() == R.id.tj_ic_b) {
             name = getString(R.string.tj_ic_tb);
-            afr = "9660";
+            materialId = "9660";
         } else if (v.getId() == R.id.tj_ic_c) {
             Intent in = new Intent(getContext(), NineActivity.class);
             startActivity(in);
@@ -138,17 +138,17 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
             return;
         } else if (v.getId() == R.id.tj_dy_a) {
             name = getString(R.string.tj_dy_ta);
-            afr = "4093";
+            materialId = "4093";
         } else if (v.getId() == R.id.tj_dy_b) {
             name = getString(R.string.tj_dy_tb);
-            afr = "4092";
+            materialId = "4092";
         } else if (v.getId() == R.id.tj_dy_c) {
             Intent in = new Intent(getContext(), BabyActivity.class);
             startActivity(in);
             return;
         } else if (v.getId() == R.id.tj_dy_d) {
             name = getString(R.string.tj_dy_tc);
-            afr = "4094";
+            materialId = "4094";
         } else if (v.getId() == R.id.tj_video_more_layout) {
             Intent it = new Intent(getContext(), VideoListActivity.class);
             startActivity(it);
@@ -156,7 +156,7 @@ public class TjFragment extends BaseLazyLoadFragment implements View.OnClickList
         } else {
             return;
         }
-        openMaterial(afr, name);
+        openMaterial(materialId, name);
     }
 
     /**

@@ -114,9 +114,9 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
         searchRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off, so scrolling is handled by the enclosing parent layout.
         searchRecyclerView.setNestedScrollingEnabled(false);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        linearLayoutManager.setSmoothScrollbarEnabled(true);
-        searchRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        searchRecyclerView.setLayoutManager(layoutManager);
         searchRecyclerView.setAdapter(rankAdapter);
     }
 
@@ -157,25 +157,25 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
      * onSuccess is called even after the no-network failure, so the parent's refresh is finished
      * twice in that case.
      */
-    public void refreshData(LoadResultListener iSuccess) {
+    public void refreshData(LoadResultListener listener) {
         try {
             if (NetUtils.isNetworkConnected(getContext())) {
                 pageIndex = 1;
                 loadData();
             } else {
-                iSuccess.onFailed();
+                listener.onFailed();
             }
-            iSuccess.onSuccess();
+            listener.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
-            iSuccess.onFailed();
+            listener.onFailed();
         }
     }
 
     /**
      * onLoadMore raises pageIndex, so each parent load-more moves this tab forward one page.
      */
-    public void loadMoreData(LoadResultListener iSuccess, RefreshLayout refreshLayout) {
+    public void loadMoreData(LoadResultListener listener, RefreshLayout refreshLayout) {
         if (!isHidden()) {
             onLoadMore(refreshLayout);
         }
@@ -208,12 +208,12 @@ public class TjListFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     /**
-     * A showRed value of 1 opens the dialog. Any other value opens the detail screen with request
+     * An openMode value of 1 opens the dialog. Any other value opens the detail screen with request
      * code 2019.
      */
     private void openWareDetail(WareBean wareBean) {
-        int showRed = AppUtils.getOpenMode(getContext());
-        if (showRed == 1) {
+        int openMode = AppUtils.getOpenMode(getContext());
+        if (openMode == 1) {
             detailDialog = new GoTaobaoDialog(getActivity(), wareBean);
             detailDialog.show();
         } else {
