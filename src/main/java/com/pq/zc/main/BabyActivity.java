@@ -56,17 +56,17 @@ public class BabyActivity extends BaseActivity {
         // Sizes come from unitSize. For unitSize 100 the margin is 12 and the back icon is a 60x60
         // square.
         int margin = unitSize / 8;
-        int resource_length = unitSize * 3 / 5;
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(resource_length, resource_length);
-        rl.addRule(RelativeLayout.CENTER_VERTICAL);
-        rl.setMargins(margin, margin, margin, margin);
-        mBack.setLayoutParams(rl);
+        int backSize = unitSize * 3 / 5;
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(backSize, backSize);
+        backParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        backParams.setMargins(margin, margin, margin, margin);
+        mBack.setLayoutParams(backParams);
         mBack.setPadding(margin, margin, margin, margin);
         mBack.setOnClickListener(v -> finish());
 
         // The indicator's scroll strip is 0.8 of a unit tall, so 80 px for unitSize 100.
-        LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (unitSize * 0.8));
-        mScroll.setLayoutParams(vp);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (unitSize * 0.8));
+        mScroll.setLayoutParams(scrollParams);
 
         FragmentManager fmg = getSupportFragmentManager();
         PagerAdapter adapter = new BabyPagerAdapter(fmg);

@@ -175,9 +175,9 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 
 
         // parse may give null, and then the click does nothing.
-        WareBean b = ZtkBean.parse( items.get(position));
-        if(b != null) {
-            openDetail(b);
+        WareBean ware = ZtkBean.parse( items.get(position));
+        if(ware != null) {
+            openDetail(ware);
         }
     }
 
@@ -188,12 +188,12 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
             wareDialog.show();
         }else {
             //打开详情
-            Intent i = new Intent(getActivity(), DetailActivity.class);
+            Intent intent = new Intent(getActivity(), DetailActivity.class);
             // The ware is passed as a JSON string. 2019 is sent both as an extra and as the
             // request code.
-            i.putExtra("data", JSON.toJSONString(wareBean));
-            i.putExtra("reqcode", 2019);
-            startActivityForResult(i, 2019);
+            intent.putExtra("data", JSON.toJSONString(wareBean));
+            intent.putExtra("reqcode", 2019);
+            startActivityForResult(intent, 2019);
         }
     }
 

@@ -93,21 +93,21 @@ public class RankListFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenWidth * 23 / 69 + unitSize);
         mHeadLayout.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams1 =
+        RelativeLayout.LayoutParams bgParams =
                 new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT,  RelativeLayout.LayoutParams.MATCH_PARENT);
         // The half-unit bottom margin leaves a strip of the header below the background image.
-        layoutParams1.setMargins(0,0,0,unitSize/2);
-        mHeadBGImage.setLayoutParams(layoutParams1);
+        bgParams.setMargins(0,0,0,unitSize/2);
+        mHeadBGImage.setLayoutParams(bgParams);
 
-        int tabBackSize = unitSize / 8;
+        int backGap = unitSize / 8;
         // For unitSize 100 the icon is 80 and the margin and padding are 12 (100/8 truncated).
         int headIconSize = 4 * unitSize / 5;
-        RelativeLayout.LayoutParams layoutParams2 =
+        RelativeLayout.LayoutParams backParams =
                 new RelativeLayout.LayoutParams( headIconSize,  headIconSize);
         // statusBarHeight is added to the top margin so the button sits below the status bar.
-        layoutParams2.setMargins(tabBackSize, tabBackSize + statusBarHeight, tabBackSize, tabBackSize);
-        backBtn.setLayoutParams( layoutParams2);
-        backBtn.setPadding(tabBackSize, tabBackSize, tabBackSize, tabBackSize);
+        backParams.setMargins(backGap, backGap + statusBarHeight, backGap, backGap);
+        backBtn.setLayoutParams( backParams);
+        backBtn.setPadding(backGap, backGap, backGap, backGap);
         // INVISIBLE keeps the button's space, so the header layout does not shift.
         if(hideBack)
             backBtn.setVisibility(View.INVISIBLE);
@@ -159,16 +159,16 @@ public class RankListFragment extends BaseFragment {
 
             tabTitleView.setBackgroundColor(Color.TRANSPARENT);
 
-            GradientDrawable gd_selected = new GradientDrawable();
-            gd_selected.setColor( getResources().getColor(R.color.rank_list_magic_txt_bg));
+            GradientDrawable selectedBg = new GradientDrawable();
+            selectedBg.setColor( getResources().getColor(R.color.rank_list_magic_txt_bg));
             // For a width of 1080: (int)1036.8 = 1036, /6 = 172, /2 = 86. All steps are integer
             // division.
-            gd_selected.setCornerRadius( ((int)(0.96D * screenWidth)) / 6 / 2);
-            tabTitleView.setSelectedBg(gd_selected);
+            selectedBg.setCornerRadius( ((int)(0.96D * screenWidth)) / 6 / 2);
+            tabTitleView.setSelectedBg(selectedBg);
 
-            GradientDrawable gd_normal = new GradientDrawable();
-            gd_normal.setColor(Color.TRANSPARENT);
-            tabTitleView.setNormalBg(gd_normal);
+            GradientDrawable normalBg = new GradientDrawable();
+            normalBg.setColor(Color.TRANSPARENT);
+            tabTitleView.setNormalBg(normalBg);
             tabTitleView.setPadding(unitSize / 3, unitSize / 20, unitSize / 3, unitSize / 20);
             return tabTitleView;
         }

@@ -114,7 +114,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
      * Empty or null URLs are skipped, leaving the previous image in the view. The URL is rewritten
      * to a 500-sized variant before loading.
      */
-    private void loadImage(ImageView imageView, String url, float[] conner) {
+    private void loadImage(ImageView imageView, String url, float[] corners) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -122,7 +122,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnItemC
         RequestOptions options = BaseApplication.getLoadingOptions()
                 .override(-1, -2)
                 .centerCrop();
-        options = options.transform(new CornerRadiiTransform(getContext(), conner));
+        options = options.transform(new CornerRadiiTransform(getContext(), corners));
         Glide.with(getContext()).asBitmap().load(url).apply(options).into(imageView);
     }
 
