@@ -35,13 +35,13 @@ class VideoLoadCallback extends JsonCallback {
       if (!AppUtils.isEmpty(response)) {
         JSONObject json = new JSONObject(response);
         fragment.videoArray = json.getJSONArray("data");
-        List<HdkGoodsListDataBean.GoodsData> bean = com.alibaba.fastjson.JSON.parseArray(json.getString("data"), HdkGoodsListDataBean.GoodsData.class);
+        List<HdkGoodsListDataBean.GoodsData> goodsList = com.alibaba.fastjson.JSON.parseArray(json.getString("data"), HdkGoodsListDataBean.GoodsData.class);
         fragment.videoList.clear();
-        if (bean != null && bean.size() > 0) {
-          for (HdkGoodsListDataBean.GoodsData d : bean) {
+        if (goodsList != null && goodsList.size() > 0) {
+          for (HdkGoodsListDataBean.GoodsData item : goodsList) {
             // Only video ids longer than six characters count; the loop stops once two are found.
-            if (!StringUtil.isEmpty(d.getVideoid()) && d.getVideoid().length() > 6) {
-              fragment.videoList.add(d);
+            if (!StringUtil.isEmpty(item.getVideoid()) && item.getVideoid().length() > 6) {
+              fragment.videoList.add(item);
               if (fragment.videoList.size() >= 2) {
                 break;
               }

@@ -79,22 +79,22 @@ public class MaterialAdapter extends BaseAdapter<TbMaterielBean> {
         if (couponAmount > 0) {
             LinearLayout layout = helper.getView(R.id.mt_cop_layout);
             layout.setVisibility(View.VISIBLE);
-            GradientDrawable drawable1 = new GradientDrawable();
-            drawable1.setStroke(3, getRes().getColor(R.color.custom_theme));
-            drawable1.setColor(Color.WHITE);
-            layout.setBackground(drawable1);
+            GradientDrawable couponBg = new GradientDrawable();
+            couponBg.setStroke(3, getRes().getColor(R.color.custom_theme));
+            couponBg.setColor(Color.WHITE);
+            layout.setBackground(couponBg);
             helper.setText(R.id.mt_cop, PriceUtil.formatPrice(couponAmount) + "元");
         } else {
             helper.getView(R.id.mt_cop_layout).setVisibility(View.GONE);
         }
         // 销量
         helper.setText(R.id.mt_sales, item.getVolume() + "人已买");
-        SpannableString builder1 = new SpannableString("￥" + PriceUtil.formatPrice(fPrice));
+        SpannableString priceText = new SpannableString("￥" + PriceUtil.formatPrice(fPrice));
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
         // Every character after the ¥ sign is sized to 16 scaled pixels; the sign keeps the
         // default size.
-        builder1.setSpan(sizeSpan, 1, builder1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.setText(R.id.mt_price, builder1);
+        priceText.setSpan(sizeSpan, 1, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        helper.setText(R.id.mt_price, priceText);
         TextView oldPriceView = helper.getView(R.id.mt_sprice);
         oldPriceView.setText(PriceUtil.formatPrice(price));
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

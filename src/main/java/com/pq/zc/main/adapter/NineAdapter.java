@@ -68,8 +68,8 @@ public class NineAdapter extends BaseAdapter<ZtkBean> {
             helper.getView(R.id.nine_item_fcode).setVisibility(View.GONE);
         }
         // price
-        String pr = "￥" + PriceUtil.formatPrice(price);
-        SpannableString spannableString = new SpannableString(pr);
+        String priceText = "￥" + PriceUtil.formatPrice(price);
+        SpannableString spannableString = new SpannableString(priceText);
         AbsoluteSizeSpan size = new AbsoluteSizeSpan(12, true);
         // Only the ¥ sign is shrunk to 12 scaled pixels.
         spannableString.setSpan(size, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -79,17 +79,17 @@ public class NineAdapter extends BaseAdapter<ZtkBean> {
         spText.setText("￥" + PriceUtil.formatPrice(originPrice));
         spText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // coupon
-        String c_s = PriceUtil.formatPrice(quan) + "元";
-        SpannableString sp1 = new SpannableString(c_s);
+        String couponText = PriceUtil.formatPrice(quan) + "元";
+        SpannableString couponSpan = new SpannableString(couponText);
         AbsoluteSizeSpan size1 = new AbsoluteSizeSpan(12, true);
         // This reuses the price span instance, so size1 is never applied.
-        sp1.setSpan(size, c_s.length() - 1, c_s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.setText(R.id.nine_item_coupon, sp1);
+        couponSpan.setSpan(size, couponText.length() - 1, couponText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        helper.setText(R.id.nine_item_coupon, couponSpan);
         // 按钮
         View buyBtn = helper.getView(R.id.nine_item_btn);
-        int btW = baseSize / 2;
+        int buttonHeight = baseSize / 2;
         // The button is 1.5 times baseSize wide and half baseSize tall.
-        LinearLayout.LayoutParams buyParam = new LinearLayout.LayoutParams((int) (baseSize * 1.5), btW);
+        LinearLayout.LayoutParams buyParam = new LinearLayout.LayoutParams((int) (baseSize * 1.5), buttonHeight);
         buyBtn.setLayoutParams(buyParam);
         GradientDrawable btDrawable = new GradientDrawable();
         btDrawable.setColors(new int[]{getCtx().getResources().getColor(R.color.redb), getCtx().getResources().getColor(R.color.red)});
