@@ -33,15 +33,14 @@ public class MiaoshaActivity extends BaseH5Activity {
     }
 
     @Override
-    protected void openDetail(String skuId, int savedAmount, int couponCode) {
-        // The extra keys differ from the parameter names: savedAmount goes under "fcode" and
-        // couponCode under "shop_type". Keep them in step with DetailActivity.
-        super.openDetail(skuId, savedAmount, couponCode);
+    protected void openDetail(String sid, int fcode, int shopType) {
+        // The extra keys must stay in step with DetailActivity.
+        super.openDetail(sid, fcode, shopType);
 
         Intent intent = new Intent(this, DetailActivity.class);
-        intent.putExtra("sid", skuId);
-        intent.putExtra("fcode", savedAmount);
-        intent.putExtra("shop_type", couponCode);
+        intent.putExtra("sid", sid);
+        intent.putExtra("fcode", fcode);
+        intent.putExtra("shop_type", shopType);
         startActivity(intent);
     }
 
