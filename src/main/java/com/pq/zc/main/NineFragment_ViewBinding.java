@@ -18,12 +18,12 @@ import com.pq.zc.core.view.indicator.MagicIndicator;
  * or a wrong view type throws here, at bind time. unbind() may run only once.
  */
 public class NineFragment_ViewBinding implements Unbinder {
-  private com.pq.zc.main.NineFragment target;
+  private NineFragment target;
 
   private View backView;
 
   @UiThread
-  public NineFragment_ViewBinding(final com.pq.zc.main.NineFragment target, View source) {
+  public NineFragment_ViewBinding(final NineFragment target, View source) {
     this.target = target;
 
     View view;
@@ -46,7 +46,7 @@ public class NineFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    com.pq.zc.main.NineFragment target = this.target;
+    NineFragment target = this.target;
     // A second unbind() throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

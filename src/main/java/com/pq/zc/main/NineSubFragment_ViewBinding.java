@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * created.
  */
 public class NineSubFragment_ViewBinding implements Unbinder {
-  private com.pq.zc.main.NineSubFragment target;
+  private NineSubFragment target;
 
   @UiThread
-  public NineSubFragment_ViewBinding(com.pq.zc.main.NineSubFragment target, View source) {
+  public NineSubFragment_ViewBinding(NineSubFragment target, View source) {
     this.target = target;
 
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.nine_sub_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
@@ -31,7 +31,7 @@ public class NineSubFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    com.pq.zc.main.NineSubFragment target = this.target;
+    NineSubFragment target = this.target;
     // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
