@@ -49,10 +49,10 @@ class RobLoadCallback extends JsonCallback {
         onError(-1, new Exception("data is null"));
         return;
       }
-    } catch (JSONException e2) {
-      e2.printStackTrace();
+    } catch (JSONException e) {
+      e.printStackTrace();
       // A malformed reply takes the placeholder path, which also ends loading.
-      onError(-1, e2);
+      onError(-1, e);
       return;
     }
     fragment.setLoading(false);
