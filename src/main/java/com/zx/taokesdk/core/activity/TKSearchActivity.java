@@ -323,11 +323,11 @@ public class TKSearchActivity extends TKBaseActivity
      * true shows the soft keyboard and false hides it. The manager is looked up once and then
      * reused.
      */
-    private void changeInputUI(boolean z) {
+    private void changeInputUI(boolean show) {
         if (imm == null) {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        if (z) {
+        if (show) {
             imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
         } else {
             imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
@@ -335,13 +335,13 @@ public class TKSearchActivity extends TKBaseActivity
     }
 
     // 防止联想词走两次
-    private boolean hasLenvoed = false;
+    private boolean assocShown = false;
 
     private void showAssocUI() {
         if (assoLayout.getVisibility() == View.GONE) {
             assoLayout.animate().alpha(1).setDuration(500);
             assoLayout.setVisibility(View.VISIBLE);
-            hasLenvoed = true;
+            assocShown = true;
         }
     }
 
@@ -352,7 +352,7 @@ public class TKSearchActivity extends TKBaseActivity
         }
         // Reset even if the panel was already hidden, so the next focus gain can fetch suggestions
         // again.
-        hasLenvoed = false;
+        assocShown = false;
         mEditText.clearFocus();
     }
 
@@ -362,7 +362,7 @@ public class TKSearchActivity extends TKBaseActivity
     public void onFocusChange(View v, boolean hasFocus) {
         // Fetches suggestions on focus only when the field already has text and no panel is
         // currently shown.
-        if (hasFocus && !hasLenvoed) {
+        if (hasFocus && !assocShown) {
             String words = mEditText.getText().toString();
             if (!TextUtils.isEmpty(words)) {
                 loadAssocData(words);
@@ -665,16 +665,16 @@ public class TKSearchActivity extends TKBaseActivity
      */
     private void loadHistData() {
         Cursor cursor = mSQLiteDatabase.rawQuery("select * from search order by _id desc", null);
-        List<String> str = new ArrayList<>();
+        List<String> history = new ArrayList<>();
         while (cursor.moveToNext()) {
             String words = cursor.getString(cursor.getColumnIndex("words"));
-            str.add(words);
+            history.add(words);
         }
         // An empty table leaves histData unchanged. Clearing history empties the list directly in
         // onClick.
-        if (str.size() > 0) {
+        if (history.size() > 0) {
             histData.clear();
-            histData.addAll(str);
+            histData.addAll(history);
             histAdapter.notifyDataChanged();
         }
     }
