@@ -100,7 +100,7 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
                 if (filter == null || filter.size() == 0) {
                     // An empty or unparseable page is handled as an error, which also stops the
                     // refresh and load-more animations.
-                    onError("-1", (Exception) null);
+                    onError("-1", null);
                     return;
                 };
                 //2.2 刷新
@@ -231,8 +231,8 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
         setRbutton(sortPrice, 0);
 
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         empty = getEmptyView(mRefreshLayout);
 
         mRecyclerView.setHasFixedSize(true);

@@ -78,13 +78,13 @@ public class TKH5Activity extends TKBaseH5Activity {
     protected void initView() {
         super.initView();
 
-        mHeadBG = (RelativeLayout) findViewById(R.id.tk_h5_head_bg);
-        titleLayout = (LinearLayout) findViewById(R.id.tk_h5_title_layout);
+        mHeadBG = findViewById(R.id.tk_h5_head_bg);
+        titleLayout = findViewById(R.id.tk_h5_title_layout);
         holderView = findViewById(R.id.tk_h5_holder_view);
-        mBack = (ImageView) findViewById(R.id.tk_h5_back);
-        mTitle = (TextView) findViewById(R.id.tk_h5_title);
-        mWebview = (WebView) findViewById(R.id.tk_h5_webview);
-        mProgress = (ProgressBar) findViewById(R.id.tk_h5_progress);
+        mBack = findViewById(R.id.tk_h5_back);
+        mTitle = findViewById(R.id.tk_h5_title);
+        mWebview = findViewById(R.id.tk_h5_webview);
+        mProgress = findViewById(R.id.tk_h5_progress);
 
         mBack.setOnClickListener(v -> finish());
         // The spacer only takes the status bar height when the head config asks for full screen;

@@ -127,12 +127,12 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
     protected void initView() {
         super.initView();
 
-        mHeadBG = (RelativeLayout) findViewById(R.id.mat_head_bg);
-        mBack = (ImageView) findViewById(R.id.mat_back);
-        mTitle = (TextView) findViewById(R.id.mat_title);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mat_smart_layout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mat_recycler);
-        moveTop = (FrameLayout) findViewById(R.id.mat_move_top);
+        mHeadBG = findViewById(R.id.mat_head_bg);
+        mBack = findViewById(R.id.mat_back);
+        mTitle = findViewById(R.id.mat_title);
+        mRefreshLayout = findViewById(R.id.mat_smart_layout);
+        mRecyclerView = findViewById(R.id.mat_recycler);
+        moveTop = findViewById(R.id.mat_move_top);
         vholder = findViewById(R.id.mat_vholder);
 
         mBack.setOnClickListener(v -> finish());
@@ -161,8 +161,8 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
 
         mTitle.setText(title);
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // The empty view is built here, before initAdapter passes it to the adapter.
         empty = getEmptyView(mRefreshLayout);
         mRecyclerView.setHasFixedSize(true);

@@ -65,7 +65,7 @@ public class TKDetailSameAdapter extends TKBaseAdapter<TKSameBean> {
         helper.setBackground(R.id.tk_detail_same_layout, Color.WHITE, 15.0F);
         //图片
         int imgWH = (width - margin * 3) / 2;
-        ImageView imageView = (ImageView) helper.getView(R.id.tk_detail_same_img);
+        ImageView imageView = helper.getView(R.id.tk_detail_same_img);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(imgWH, imgWH));
         String img = item.getWhite_image();
         // Falls back to the product picture when there is no white-background image.
@@ -104,7 +104,7 @@ public class TKDetailSameAdapter extends TKBaseAdapter<TKSameBean> {
         helper.setText(R.id.tk_detail_same_price, priceText);
         //原价
         helper.setText(R.id.tk_detail_same_sprice, "￥" + Arith.toString(coupon > 0 ? yuan_price : juan_hou));
-        TextView priceMid = (TextView) helper.getView(R.id.tk_detail_same_sprice);
+        TextView priceMid = helper.getView(R.id.tk_detail_same_sprice);
         priceMid.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //销量
         helper.setText(R.id.tk_detail_same_sales, item.getVolume() + "人已买");

@@ -63,7 +63,7 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         //背景
         helper.setBackground(R.id.mt_item, getContext().getResources().getColor(R.color.tk_white), 15.0F);
         //图片
-        ImageView mt_img = (ImageView) helper.getView(R.id.mt_img);
+        ImageView mt_img = helper.getView(R.id.mt_img);
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
         Glide.with(getContext())
                 .load(item.getPict_url())
@@ -82,7 +82,7 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         // The leading space in the title is a placeholder for the icon span, which covers only
         // index 0.
         shopTitle.setSpan(imgSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        TextView mt_title = (TextView) helper.getView(R.id.mt_name);
+        TextView mt_title = helper.getView(R.id.mt_name);
         mt_title.setText(shopTitle);
         //价格
         //原价
@@ -92,7 +92,7 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         //现价
         float xian_price = Arith.sub(yuan_price, mt_coupon);
         if (mt_coupon > 0) {
-            LinearLayout cpLayout = (LinearLayout) helper.getView(R.id.mt_cop_layout);
+            LinearLayout cpLayout = helper.getView(R.id.mt_cop_layout);
             cpLayout.setVisibility(View.VISIBLE);
             GradientDrawable drawable2 = new GradientDrawable();
             drawable2.setStroke(3, getContext().getResources().getColor(R.color.tk_theme));
@@ -110,7 +110,7 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.mt_price, priceText);
         //原价
-        TextView tvpri2 = (TextView) helper.getView(R.id.mt_sprice);
+        TextView tvpri2 = helper.getView(R.id.mt_sprice);
         tvpri2.setText(Arith.toString(yuan_price));
         // setFlags replaces all the paint flags, which is why anti-aliasing is listed again next
         // to strike-through.
@@ -119,7 +119,7 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         int mt_fanli = item.getFcode();
         // The rebate view is hidden unless this item has a rebate to show, so a reused view holder
         // never keeps the previous item's rebate.
-        TextView tkfanli = (TextView) helper.getView(R.id.mt_fanli);
+        TextView tkfanli = helper.getView(R.id.mt_fanli);
         tkfanli.setVisibility(View.GONE);
         if (mt_fanli > 0) {
             String fanli = Util.convertMoneyStr(mt_fanli);

@@ -65,7 +65,7 @@ public class TKShopDataAdapter extends TKBaseAdapter<TKTaokeBean> {
         helper.setBackground(R.id.tk_my_same_layout, Color.WHITE, 15.0F);
         //图片
         int imgWH = (width - margin * 3) / 2;
-        ImageView imageView = (ImageView) helper.getView(R.id.tk_my_same_img);
+        ImageView imageView = helper.getView(R.id.tk_my_same_img);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(imgWH, imgWH));
         String img = item.getMain_pic();
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
@@ -78,7 +78,7 @@ public class TKShopDataAdapter extends TKBaseAdapter<TKTaokeBean> {
                 .apply(new RequestOptions().override(imgWH, imgWH))//设置图片大小
                 .into(imageView);
         //商品名称
-        TextView tvTitle = (TextView) helper.getView(R.id.tk_my_same_title);
+        TextView tvTitle = helper.getView(R.id.tk_my_same_title);
         tvTitle.setText(TextViewHelper.setLeftImage(getContext(),
                 item.getShop_type() + "", item.getTitle()));
         //券后价
@@ -100,7 +100,7 @@ public class TKShopDataAdapter extends TKBaseAdapter<TKTaokeBean> {
         helper.setText(R.id.tk_my_same_price, priceText);
         //原价
         helper.setText(R.id.tk_my_same_sprice, "￥" + Arith.toString(coupon > 0 ? yuan_price : juan_hou));
-        TextView priceMid = (TextView) helper.getView(R.id.tk_my_same_sprice);
+        TextView priceMid = helper.getView(R.id.tk_my_same_sprice);
         priceMid.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //销量
         helper.setText(R.id.tk_my_same_sales, item.getMonth_sales() + "人已买");

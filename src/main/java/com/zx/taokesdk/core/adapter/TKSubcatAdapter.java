@@ -42,7 +42,7 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
         //点击事件
         helper.addOnClickListener(R.id.tk_type_sub_layout);
         //二级类目图标
-        ImageView subicon = (ImageView) helper.getView(R.id.tk_type_sub_icon);
+        ImageView subicon = helper.getView(R.id.tk_type_sub_icon);
         //加载图片
         LinearLayout.LayoutParams layoutPm = new LinearLayout.LayoutParams(size, size);
         layoutPm.setMargins(0, margin, 0, margin);
@@ -77,7 +77,7 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
                     .transform(transform)
                     .into(subicon);
             //二级类目名称
-            TextView texsub = (TextView) helper.getView(R.id.tk_type_sub_name);
+            TextView texsub = helper.getView(R.id.tk_type_sub_name);
             texsub.setText(item.getSubcname());
             texsub.setTextColor(getContext().getResources().getColor(item.isSelected() ?
                     R.color.tk_theme : R.color.tk_darkgray));

@@ -60,7 +60,7 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
         helper.addOnClickListener(R.id.tk_type_item);
         //图片
         int imgWH = (width - margin * 3) / 2;
-        ImageView imageView = (ImageView) helper.getView(R.id.tk_type_item_img);
+        ImageView imageView = helper.getView(R.id.tk_type_item_img);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(imgWH, imgWH));
         CornerTransform transform = new CornerTransform(getContext(), Util.dip2px(getContext(), 5.0F));
         transform.setExceptCorner(false, false, true, true);
@@ -83,7 +83,7 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
         //返卷
         float coupon_price = Util.convertMoney(item.getFcode());
         //优惠券
-        LinearLayout cpLayout = (LinearLayout) helper.getView(R.id.tk_type_item_cplayout);
+        LinearLayout cpLayout = helper.getView(R.id.tk_type_item_cplayout);
         if (coupon > 0) {
             cpLayout.setVisibility(View.VISIBLE);
             helper.setText(R.id.tk_type_item_coupon, Arith.toString(coupon) + "元");
@@ -105,7 +105,7 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
         priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tk_type_item_price, priceText);
         //原价
-        TextView tvpri2 = (TextView) helper.getView(R.id.tk_type_item_sprice);
+        TextView tvpri2 = helper.getView(R.id.tk_type_item_sprice);
         tvpri2.setText("原价:" + Arith.toString(ori_price));
         tvpri2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //销量

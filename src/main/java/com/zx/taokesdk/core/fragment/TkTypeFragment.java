@@ -338,7 +338,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
         viewlist.add(content);
         header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        subRecycler = (RecyclerView) find(header, R.id.tk_type_subcat_recycler);
+        subRecycler = find(header, R.id.tk_type_subcat_recycler);
         subRecycler.setTag(0);
         subRecycler.setHasFixedSize(true);
         subRecycler.setNestedScrollingEnabled(false);
@@ -360,13 +360,13 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
         group = (RadioGroup) getLayoutInflater().inflate(R.layout.tk_type_sort, null);
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(width, pinheight);
         group.setLayoutParams(lp);
-        sortRenqi = (RadioButton) find(group, R.id.tk_type_sort_tbrq);
+        sortRenqi = find(group, R.id.tk_type_sort_tbrq);
         sortRenqi.setText("综合");
         sortRenqi.setOnTouchListener(this);
-        sortSale = (RadioButton) find(group, R.id.tk_type_sort_tbsale);
+        sortSale = find(group, R.id.tk_type_sort_tbsale);
         sortSale.setText("销量");
         sortSale.setOnTouchListener(this);
-        sortPrice = (RadioButton) find(group, R.id.tk_type_sort_tbprice);
+        sortPrice = find(group, R.id.tk_type_sort_tbprice);
         sortPrice.setText("价格");
         sortPrice.setOnTouchListener(this);
         sortPrice.setTag(0);
@@ -376,17 +376,17 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
             // The content height is the screen height minus the pin bar and icsize, plus the
             // margin. It takes off four status-bar heights on notch screens and five on other
             // phones.
-            hcontent = (int) (height - statusbar * 4 - pinheight - icsize + margin);
+            hcontent = height - statusbar * 4 - pinheight - icsize + margin;
         } else {
-            hcontent = (int) (height - statusbar * 5 - pinheight - icsize + margin);
+            hcontent = height - statusbar * 5 - pinheight - icsize + margin;
         }
         content.setLayoutParams(new LinearLayout.LayoutParams(width, hcontent));
 
-        mRefreshLayout = (SmartRefreshLayout) find(content, R.id.tk_type_smart_recycler);
+        mRefreshLayout = find(content, R.id.tk_type_smart_recycler);
         setMoveTopViewLayoutParams();
         empty = getEmptyView(mRefreshLayout);
 
-        mChildRecycler = (ChildRecyclerView) find(content, R.id.tk_type_child_recycler);
+        mChildRecycler = find(content, R.id.tk_type_child_recycler);
         mChildRecycler.setHasFixedSize(true);
         mChildRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mChildRecycler.setNestedScrollingEnabled(false);

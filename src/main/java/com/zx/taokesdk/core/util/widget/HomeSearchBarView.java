@@ -54,7 +54,7 @@ public class HomeSearchBarView extends LinearLayout {
         this.setBackgroundColor(Color.BLACK);
         DeviceScreenData screenBean = DeviceScreenData.getInstance();
         //设置部分高度(图标尺寸的0.6倍)
-        int topH=(int)(((double)screenBean.icsize)*0.6);
+        int topH=(int)(screenBean.icsize*0.6);
 
         holderView =new View(getContext());
         //状态栏
@@ -65,7 +65,7 @@ public class HomeSearchBarView extends LinearLayout {
         searchBar.setGravity(Gravity.CENTER_VERTICAL);
         // The search box height is 1.2× the status bar height, both here and in the layout params
         // below.
-        this.addView(searchBar,LayoutParams.MATCH_PARENT,(int)(((double)screenBean.statusbar)*1.2));
+        this.addView(searchBar,LayoutParams.MATCH_PARENT,(int)(screenBean.statusbar*1.2));
 
         //设置背景色
         GradientDrawable drawable =new GradientDrawable();
@@ -84,7 +84,7 @@ public class HomeSearchBarView extends LinearLayout {
         searchBar.setCompoundDrawablePadding(15);
         //设置搜索框尺寸
         LayoutParams layoutParams = new LayoutParams(
-                (int)(((double)screenBean.width)*0.92),(int)(((double)screenBean.statusbar)*1.2));
+                (int)(screenBean.width*0.92),(int)(screenBean.statusbar*1.2));
         //设置搜索框水平居中
         layoutParams.gravity=Gravity.CENTER_HORIZONTAL;
         //上下部分left ,top , right ,bottom
@@ -97,7 +97,7 @@ public class HomeSearchBarView extends LinearLayout {
         searchBar.setTag(2);
 
         //所有高度 状态栏+上下间距12+搜索框的高度+顶部高度
-        this.allHeight=screenBean.statusbar+12+(int)(((double)screenBean.statusbar)*1.2)+topH;
+        this.allHeight=screenBean.statusbar+12+(int)(screenBean.statusbar*1.2)+topH;
 
 
         //搜索条下面的View
