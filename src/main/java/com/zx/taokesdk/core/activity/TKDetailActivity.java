@@ -538,7 +538,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.addOnScrollListener(scroll);
         mAdapter = new TKDetailSameAdapter(R.layout.tk_detail_same_item, mData);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setEnableLoadMore(false);
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);

@@ -3,6 +3,7 @@ package com.zx.taokesdk.core.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -89,7 +90,7 @@ public class TKH5Activity extends TKBaseH5Activity {
         mBack.setOnClickListener(v -> finish());
         // The spacer only takes the status bar height when the head config asks for full screen;
         // otherwise it collapses to zero height.
-        holderView.setLayoutParams(new LinearLayout.LayoutParams(-1, mHeadConfig != null && mHeadConfig.isFullScreen() ? statusbar : 0));
+        holderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeadConfig != null && mHeadConfig.isFullScreen() ? statusbar : 0));
 
         // Icon sizing derives from icsize; for example icsize 80 gives a margin of 10 and an icon
         // of 56.

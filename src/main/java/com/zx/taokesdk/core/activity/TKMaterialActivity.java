@@ -2,6 +2,7 @@ package com.zx.taokesdk.core.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
         super.initAdapter();
         // mData is still null here, so the adapter starts empty until the first page arrives.
         mAdapter = new TKMaterial2Adapter(R.layout.tk_mate_item2, mData);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);       // 禁止在 < 分页条数的时候 加载更多
@@ -157,7 +158,7 @@ public class TKMaterialActivity extends TKBaseActivity implements BaseQuickAdapt
         // Passes the back button to the base class for its own setup.
         setBackButton(mBack);
 
-        vholder.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+        vholder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 
         mTitle.setText(title);
         mRefreshLayout.setEnableLoadMore(false);

@@ -2,6 +2,7 @@ package com.zx.taokesdk.core.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -89,7 +90,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		// Without a config this uses red for the background and white for the text; the
 		// no-argument constructor, which the system uses to re-create the fragment, takes that
 		// default too, as initView and the title views read the config.
-		mHeadConfig = headConfig==null?new HeadConfig(0xFFFF0000,0xFFFFFFFF,0xFFFFFFFF):headConfig;
+		mHeadConfig = headConfig==null?new HeadConfig(Color.RED,Color.WHITE,Color.WHITE):headConfig;
 	}
 
 	private void initCatData()
@@ -271,7 +272,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		@Override
 		public IPagerIndicator getIndicator(Context context) {
 			LinearIndicator linearIndicator = new LinearIndicator(context);
-			linearIndicator.setMode(1);
+			linearIndicator.setMode(LinearIndicator.MODE_WRAP_CONTENT);
 			linearIndicator.setColors(mHeadConfig.getTextSelectColor());
 			linearIndicator.setLineHeight(8.0F);
 			linearIndicator.setRoundRadius(8.0F);
@@ -289,7 +290,7 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 			// Index 0 is the fixed featured tab; any other index i shows category i-1.
 			titleView.setText(index==0?"精选":cats.get(index-1).getCname());
 			titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
-			titleView.setBackgroundColor(0);
+			titleView.setBackgroundColor(Color.TRANSPARENT);
 			return titleView;
 		}
 	};

@@ -344,7 +344,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
         subRecycler.setNestedScrollingEnabled(false);
         subRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         subAdapter = new TKSubcatAdapter(R.layout.tk_type_sub_item, subData);
-        subAdapter.openLoadAnimation(1);
+        subAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         subAdapter.isFirstOnly(true);
         subAdapter.setOnItemChildClickListener(subiconclick);
         subAdapter.setEnableLoadMore(false);
@@ -397,7 +397,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
         mChildRecycler.setVerticalScrollBarEnabled(false);
         mChildRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mAdapter = new TypeListAdapter(R.layout.tk_type_list_item, mData);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setHeaderAndEmpty(true);
         mAdapter.setEmptyView(empty);
