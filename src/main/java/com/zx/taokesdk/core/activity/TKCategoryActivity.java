@@ -86,8 +86,7 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
                 // The error view is shown only when nothing has loaded yet; otherwise the existing
                 // items stay visible.
                 if (mData == null || mData.size() <= 0) onDataError("", 0, 1);
-                SmartRefreshLayout sf = mRefreshLayout;
-                if (sf != null) sf.finishLoadMore(500, true, true);
+                if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(500, true, true);
             }
 
             @Override
@@ -102,7 +101,7 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
                     // refresh and load-more animations.
                     onError("-1", null);
                     return;
-                };
+                }
                 //2.2 刷新
                 if (filter != null && filter.size() > 0) {
                     if (page == 1) {
@@ -114,10 +113,9 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
                         mData.addAll(filter);
                         mAdapter.notifyDataSetChanged();
                     }
-                    SmartRefreshLayout sf = mRefreshLayout;
-                    if (sf != null) {
-                        sf.setEnableLoadMore(true);
-                        sf.finishLoadMore(500);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.setEnableLoadMore(true);
+                        mRefreshLayout.finishLoadMore(500);
                     }
                 }
             }

@@ -324,7 +324,6 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         // The grid manager refuses vertical scrolling until this flag is set, so the page cannot
         // be scrolled before the detail is shown.
         canScroll = true;
-        long tId = mBean.getId();
         float originalPrice = mBean.getOriginalPrice();//原价
         float actualPrice = mBean.getActualPrice();//实际价(劵后)
         // This is the ratio of coupon price to original price. Below it is scaled to tenths for
@@ -360,7 +359,6 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         }
         loopBanner.setImages(loopImgs);
         loopBanner.start();
-        int dp2 = icsize;
         //价格
         SpannableString ps = new SpannableString("￥" + Arith.toString(actualPrice));
         AbsoluteSizeSpan assp = new AbsoluteSizeSpan(20, true);
@@ -418,8 +416,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         //返利
         if (butie > 0) {
             infoFcodeLayout.setVisibility(View.VISIBLE);
-            String v = Arith.toString(butie);
-            SpannableString ss = new SpannableString(v);
+            SpannableString ss = new SpannableString(Arith.toString(butie));
             AbsoluteSizeSpan sp = new AbsoluteSizeSpan(20, true);
             StyleSpan sp1 = new StyleSpan(Typeface.BOLD);
             ss.setSpan(sp, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -623,9 +620,8 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         onLoading(true);
         mHolder.add(mBack, mCollect, spLayout, pLayout);
 
-        int dp2 = icsize;
         int dp6 = icsize / 6;
-        int size = dp2 * 3 / 5;
+        int size = icsize * 3 / 5;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.setMargins(dp6 * 2, statusbar + dp6, 0, dp6);
         mBack.setLayoutParams(params);
@@ -643,7 +639,6 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         FrameLayout.LayoutParams bparams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bheight);
         bparams.gravity = Gravity.BOTTOM;
         mBottomLayout.setLayoutParams(bparams);
-        int csize = bheight / 3;
         mCollect.setText("收藏");
         mCollect.setTag(0);
 

@@ -94,7 +94,6 @@ public class TKH5Activity extends TKBaseH5Activity {
 
         // Icon sizing derives from icsize; for example icsize 80 gives a margin of 10 and an icon
         // of 56.
-        int icsize = this.icsize;
         int margin = icsize / 8;
         int iconSize = icsize * 7 / 10;
 

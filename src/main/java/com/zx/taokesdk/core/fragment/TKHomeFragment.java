@@ -205,13 +205,12 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		searchLayout.setOnClickListener(this);
 
 		// Worked example: with a 60 px status bar the height is bar + 78 + 2*15.
-		int status_bar = statusbar;
-		double dpi = status_bar * 1.3;
+		double barSpace = statusbar * 1.3;
 		int search_height_pre = statusbar/4;
 		headerLayout.setBackgroundColor(mHeadConfig.getBgColor());
 		// head_height is computed here but is not applied to the layout; the header wraps its
 		// content.
-		head_height = searchLayout.getSearchBarHeight() + (int) dpi + search_height_pre * 2;
+		head_height = searchLayout.getSearchBarHeight() + (int) barSpace + search_height_pre * 2;
 		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// In full screen the header is padded down by the status bar height so the search bar sits
 		// below it.

@@ -1,7 +1,6 @@
 package com.zx.taokesdk.core.util.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -303,8 +302,7 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
      */
     protected void setMargins(float x, float y) {
         if (mDialog != null) {
-            Dialog dialog = this.mDialog;
-            Window window = dialog.getWindow();
+            Window window = mDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.horizontalMargin = x;
