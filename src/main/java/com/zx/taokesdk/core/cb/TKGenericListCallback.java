@@ -29,7 +29,7 @@ public class TKGenericListCallback extends Callback<String> implements TKGReqCal
     }
 
     @Override
-    public void onError(String code, Exception errorMsg) {
+    public void onError(String code, Exception e) {
 
     }
 

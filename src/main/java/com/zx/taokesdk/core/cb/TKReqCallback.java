@@ -29,7 +29,7 @@ public class TKReqCallback extends Callback<String> implements TKIReqCallback {
 	}
 
 	@Override
-	public void onError(int code, Exception errorMsg) {
+	public void onError(int code, Exception e) {
 
 	}
 

@@ -144,7 +144,7 @@ public class TKH5Fragment extends TKBaseH5Fragment implements OnRefreshListener 
             // Calls the page's postInfo() function; the returned value is ignored.
             mWebView.evaluateJavascript("javascript:postInfo()", new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(String s) {
+                public void onReceiveValue(String value) {
                     //此处为 js 返回的结果
                 }
             });

@@ -102,10 +102,10 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 		TkReqHelper.getHdkCatList(new TKGenericListCallback()
 		{
 			@Override
-			public void onError(String code, Exception errorMsg)
+			public void onError(String code, Exception e)
 			{
-				super.onError(code, errorMsg);
-				Util.loge("initCatData() onError:" + code + " " + errorMsg.getMessage());
+				super.onError(code, e);
+				Util.loge("initCatData() onError:" + code + " " + e.getMessage());
 				// On failure, falls back to the cached JSON from the last success; catsLoaded
 				// stays false, so the next call tries the network again.
 				String localData = SpUtil.getString(getContext(), PRE_CATS_DATA);

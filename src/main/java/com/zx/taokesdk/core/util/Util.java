@@ -24,8 +24,8 @@ public class Util {
         appContext = context.getApplicationContext();
     }
 
-    public static boolean isEmpty(String s) {
-        return TextUtils.isEmpty(s);
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     public static void loge(String msg) {
@@ -89,14 +89,14 @@ public class Util {
     }
 
     /** 按字符数截断，中文算两个 */
-    public static String subStringCN(String s, int max) {
-        if (s == null) return "";
+    public static String subStringCN(String text, int max) {
+        if (text == null) return "";
         int len = 0;
-        for (int i = 0; i < s.length(); i++) {
-            len += s.charAt(i) > 0xff ? 2 : 1;
-            if (len > max) return s.substring(0, i) + "...";
+        for (int i = 0; i < text.length(); i++) {
+            len += text.charAt(i) > 0xff ? 2 : 1;
+            if (len > max) return text.substring(0, i) + "...";
         }
-        return s;
+        return text;
     }
 
     /** 颜色转 16 进制 RRGGBB */

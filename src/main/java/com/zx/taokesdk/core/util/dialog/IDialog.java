@@ -216,9 +216,9 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
     public void addOnClick(@IdRes int resId, final int id) {
         View view = find(resId);
         if (view != null) {
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(v -> {
                 if (event != null) {
-                    event.onClick(view1, id);
+                    event.onClick(v, id);
                 }
             });
         }
@@ -243,11 +243,11 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
         }
     }
 
-    protected <T extends View> T find(int layout) {
+    protected <T extends View> T find(int id) {
         if (view == null) {
             return null;
         }
-        return view.findViewById(layout);
+        return view.findViewById(id);
     }
 
     public boolean isShowing() {

@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
  * <p>图片居中对齐</p>
  */
 public class CenterAlignImageSpan extends ImageSpan {
-    public CenterAlignImageSpan(Drawable b) {
-        super(b);
+    public CenterAlignImageSpan(Drawable drawable) {
+        super(drawable);
     }
 
-    public CenterAlignImageSpan(Drawable b, int verticalAlignment) {
-        super(b, verticalAlignment);
+    public CenterAlignImageSpan(Drawable drawable, int verticalAlignment) {
+        super(drawable, verticalAlignment);
     }
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         // Save before translating so the shift does not leak into later drawing on the same
         // canvas.
         canvas.save();
@@ -31,9 +31,9 @@ public class CenterAlignImageSpan extends ImageSpan {
         // Centres the drawable on the text line: midpoint of baseline+ascent and baseline+descent,
         // minus half the drawable height. Example: y=40, ascent=-30, descent=8 gives 49/2=24; a
         // 20px-high image gives 24-10=14.
-        transY = ((y + fm.descent + y + fm.ascent) / 2 - b.getBounds().bottom / 2);
+        transY = ((y + fm.descent + y + fm.ascent) / 2 - drawable.getBounds().bottom / 2);
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 

@@ -14,8 +14,8 @@ public abstract class GroupHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Inflates the given layout into parent without attaching it, as a RecyclerView holder needs.
      */
-    public GroupHolder(int limiState, ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(limiState,parent,false));
+    public GroupHolder(int layoutId, ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false));
     }
 
     public GroupHolder(@NonNull View itemView) {

@@ -24,21 +24,21 @@ public class MagicIndicator extends FrameLayout {
     /**
      * Scroll callbacks are forwarded to the navigator and ignored while none is set.
      */
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         if (mNavigator != null) {
-            mNavigator.onPageScrollStateChanged(i);
+            mNavigator.onPageScrollStateChanged(state);
         }
     }
 
-    public void onPageScrolled(int pos, float v, int pos2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mNavigator != null) {
-            mNavigator.onPageScrolled(pos, v, pos2);
+            mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
-    public void onPageSelected(int pos) {
+    public void onPageSelected(int position) {
         if (mNavigator != null) {
-            mNavigator.onPageSelected(pos);
+            mNavigator.onPageSelected(position);
         }
     }
 
