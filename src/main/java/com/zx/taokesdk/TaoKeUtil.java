@@ -49,9 +49,9 @@ public class TaoKeUtil {
         this.mContext = this.mApplication.getApplicationContext();//防止内存泄漏
         Util.init(mContext);
 
-        float[] mSize = Util.getPixels(mContext);
-        this.mWidth = (int) mSize[0];
-        this.mHeight = (int) mSize[1];
+        float[] pixels = Util.getPixels(mContext);
+        this.mWidth = (int) pixels[0];
+        this.mHeight = (int) pixels[1];
 
         // A null, empty or blank userId falls back to a fixed default id.
         if (userId == null || Util.isEmpty(userId.trim())) USER_ID = "123456789";

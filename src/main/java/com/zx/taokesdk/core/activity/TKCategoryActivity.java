@@ -81,8 +81,8 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
         // other page appends to it.
         TkReqHelper.getHdkSubcatList(page, psize, keyword, cid, otype, new TKGenericListCallback() {
             @Override
-            public void onError(String e, Exception err) {
-                super.onError(e, err);
+            public void onError(String code, Exception err) {
+                super.onError(code, err);
                 // The error view is shown only when nothing has loaded yet; otherwise the existing
                 // items stay visible.
                 if (mData == null || mData.size() <= 0) onDataError("", 0, 1);
@@ -126,10 +126,10 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
      * 设置RadioButton 图片（箭头方向）
      *
      * @param rb
-     * @param resid sortres下标：0 无箭头，1 升序，2 降序
+     * @param index sortres下标：0 无箭头，1 升序，2 降序
      */
-    private void setRbutton(RadioButton rb, int resid) {
-        Drawable drawable = getResources().getDrawable(sortres[resid]);
+    private void setRbutton(RadioButton rb, int index) {
+        Drawable drawable = getResources().getDrawable(sortres[index]);
         // The arrow icon is a quarter of icsize on each side.
         drawable.setBounds(0, 0, icsize / 4, icsize / 4);
         rb.setCompoundDrawablePadding(10);
@@ -202,7 +202,7 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
         int padding = icsize / 8;
         // The back button is 3/5 of icsize square, with an icsize/8 margin on its top, bottom and
         // left.
-        int rightSize = icsize * 3 / 5;
+        int backSize = icsize * 3 / 5;
         if (mHeadConfig != null) {
             if (mHeadConfig.getBgColor() != 0) mHeadBG.setBackgroundColor(mHeadConfig.getBgColor());
             if (mHeadConfig.getTextNormalColor() != 0) {
@@ -212,9 +212,9 @@ public class TKCategoryActivity extends TKBaseActivity implements OnRefreshListe
         }
 
         //调整返回按钮与上方排序布局
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(rightSize, rightSize);
-        p.setMargins(padding, padding, 0, padding);
-        mBack.setLayoutParams(p);
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(backSize, backSize);
+        backParams.setMargins(padding, padding, 0, padding);
+        mBack.setLayoutParams(backParams);
         mTitle.setText(keyword);
         group.setLayoutParams(new RadioGroup.LayoutParams(width, icsize));
         sortRenqi.setText("综合");

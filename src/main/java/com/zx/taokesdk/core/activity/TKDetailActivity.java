@@ -333,7 +333,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         String couponStartTime = mBean.getCouponStartTime();//优惠券开始时间
         String couponEndTime = mBean.getCouponEndTime();//优惠券结束时间
         float butie = Util.convertMoney(fcode);
-        float p = Arith.sub(actualPrice);
+        float afterCouponPrice = Arith.sub(actualPrice);
         // A positive rebate keeps the share and order buttons. Otherwise both are hidden and one
         // full-width button shows the after-coupon price.
         if (butie > 0) {
@@ -347,7 +347,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
             btmBtnLayout.setVisibility(View.VISIBLE);
             btmBtmCop.setText(R.string.tk_dtl_btm_without_cop);
             // A non-positive after-coupon price is shown as 0, never as a negative amount.
-            mPriceWithoutCop.setText("券后价￥" + (p <= 0 ? "0" : Arith.toString(p)));
+            mPriceWithoutCop.setText("券后价￥" + (afterCouponPrice <= 0 ? "0" : Arith.toString(afterCouponPrice)));
         }
         //banner 轮播图
         loopImgs = mBean.getImages();
@@ -395,7 +395,7 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         String sales = "月销量" + mBean.getMonthSales() + "件";
         infoSales.setText(sales);
         //券后价/折扣
-        SpannableString ps3 = new SpannableString("￥" + (p <= 0 ? "0" : Arith.toString(p)));
+        SpannableString ps3 = new SpannableString("￥" + (afterCouponPrice <= 0 ? "0" : Arith.toString(afterCouponPrice)));
         AbsoluteSizeSpan assp3 = new AbsoluteSizeSpan(22, true);
         StyleSpan bss3 = new StyleSpan(Typeface.BOLD);
         ps3.setSpan(assp3, 1, ps3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -740,26 +740,26 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
     /**
      * The argument is an alpha from 0 to 255, derived from the scroll offset.
      */
-    private void onAppear(int a) {
+    private void onAppear(int alpha) {
         // Values within 10 of either end snap to fully hidden or fully shown. For example, 247
         // becomes 255 and 8 becomes 0, so the header never stays almost transparent.
-        a = (a >= 245 ? 255 : (a <= 10 ? 0 : a));
-        if (!(a == 0 || a == 255)) {
+        alpha = (alpha >= 245 ? 255 : (alpha <= 10 ? 0 : alpha));
+        if (!(alpha == 0 || alpha == 255)) {
             // The back button fades in the opposite direction to the header. When the header goes
             // from 0 to 100, the button goes from 255 to 155, so only one of them is prominent at
             // a time.
-            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - a));
-            mHeadLayout.startAnimation(getAnimation(lastAlpha, a));
-        } else if (a == 0) {
-            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - a));
-            mHeadLayout.startAnimation(getAnimation(lastAlpha, a));
-        } else if (a == 255) {
-            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - a));
-            mHeadLayout.startAnimation(getAnimation(lastAlpha, a));
+            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - alpha));
+            mHeadLayout.startAnimation(getAnimation(lastAlpha, alpha));
+        } else if (alpha == 0) {
+            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - alpha));
+            mHeadLayout.startAnimation(getAnimation(lastAlpha, alpha));
+        } else if (alpha == 255) {
+            mBack.startAnimation(getAnimation(255 - lastAlpha, 255 - alpha));
+            mHeadLayout.startAnimation(getAnimation(lastAlpha, alpha));
         }
         // Each animation starts from the alpha recorded here. Skipping this update would make the
         // next frame jump from a stale value.
-        lastAlpha = a;
+        lastAlpha = alpha;
     }
 
     /**

@@ -243,15 +243,15 @@ public class TKH5Activity extends TKBaseH5Activity {
         super.onRecTitle(view, title);
         // The title is read from the view, not from the parameter, and is cut to the same 42 limit
         // as the intent title.
-        String t = Util.subStringCN(view.getTitle(), 42);
+        String pageTitle = Util.subStringCN(view.getTitle(), 42);
         // The header keeps the intent title while on the starting url, and ignores the two listed
         // page titles.
-        if (!TextUtils.isEmpty(t) &&
+        if (!TextUtils.isEmpty(pageTitle) &&
                 !view.getUrl().contains(url) &&
-                !t.equals("月经来了") &&
-                !t.toLowerCase().equals("meetyou")
+                !pageTitle.equals("月经来了") &&
+                !pageTitle.toLowerCase().equals("meetyou")
         ) {
-            mTitle.setText(t);
+            mTitle.setText(pageTitle);
         }
     }
 

@@ -98,9 +98,9 @@ public class TKDetailSameAdapter extends TKBaseAdapter<TKSameBean> {
         }
         //价格
         SpannableString priceText = new SpannableString("￥" + Arith.toString(juan_hou));
-        AbsoluteSizeSpan absoSpan0 = new AbsoluteSizeSpan(18, true);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
         // The larger size starts at index 1, so the currency sign keeps the default text size.
-        priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_MARK_POINT);
+        priceText.setSpan(sizeSpan, 1, priceText.length(), Spannable.SPAN_MARK_POINT);
         helper.setText(R.id.tk_detail_same_price, priceText);
         //原价
         helper.setText(R.id.tk_detail_same_sprice, "￥" + Arith.toString(coupon > 0 ? yuan_price : juan_hou));

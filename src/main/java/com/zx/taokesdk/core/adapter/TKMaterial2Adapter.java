@@ -94,10 +94,10 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         if (mt_coupon > 0) {
             LinearLayout cpLayout = helper.getView(R.id.mt_cop_layout);
             cpLayout.setVisibility(View.VISIBLE);
-            GradientDrawable drawable2 = new GradientDrawable();
-            drawable2.setStroke(3, getContext().getResources().getColor(R.color.tk_theme));
-            drawable2.setColor(Color.WHITE);
-            cpLayout.setBackground(drawable2);
+            GradientDrawable couponBg = new GradientDrawable();
+            couponBg.setStroke(3, getContext().getResources().getColor(R.color.tk_theme));
+            couponBg.setColor(Color.WHITE);
+            cpLayout.setBackground(couponBg);
             helper.setText(R.id.mt_cop, Arith.toString(mt_coupon) + "元");
         } else {
             helper.getView(R.id.mt_cop_layout).setVisibility(View.GONE);
@@ -106,15 +106,15 @@ public class TKMaterial2Adapter extends TKBaseAdapter<TKMaterialBean> {
         helper.setText(R.id.mt_sales, item.getVolume() + "人已买");
         //价格
         SpannableString priceText = new SpannableString("￥" + Arith.toString(xian_price));
-        AbsoluteSizeSpan absoSpan0 = new AbsoluteSizeSpan(16, true);
-        priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
+        priceText.setSpan(sizeSpan, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.mt_price, priceText);
         //原价
-        TextView tvpri2 = helper.getView(R.id.mt_sprice);
-        tvpri2.setText(Arith.toString(yuan_price));
+        TextView originalPriceView = helper.getView(R.id.mt_sprice);
+        originalPriceView.setText(Arith.toString(yuan_price));
         // setFlags replaces all the paint flags, which is why anti-aliasing is listed again next
         // to strike-through.
-        tvpri2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //返利
         int mt_fanli = item.getFcode();
         // The rebate view is hidden unless this item has a rebate to show, so a reused view holder

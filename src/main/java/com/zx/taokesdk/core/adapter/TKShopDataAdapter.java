@@ -95,8 +95,8 @@ public class TKShopDataAdapter extends TKBaseAdapter<TKTaokeBean> {
         }
         //价格
         SpannableString priceText = new SpannableString("￥" + Arith.toString(juan_hou));
-        AbsoluteSizeSpan absoSpan0 = new AbsoluteSizeSpan(18, true);
-        priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_MARK_POINT);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
+        priceText.setSpan(sizeSpan, 1, priceText.length(), Spannable.SPAN_MARK_POINT);
         helper.setText(R.id.tk_my_same_price, priceText);
         //原价
         helper.setText(R.id.tk_my_same_sprice, "￥" + Arith.toString(coupon > 0 ? yuan_price : juan_hou));

@@ -48,10 +48,10 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
         layoutPm.setMargins(0, margin, 0, margin);
         subicon.setLayoutParams(layoutPm);
         //背景
-        GradientDrawable dr1 = new GradientDrawable();
-        dr1.setCornerRadius(width / 5);
-        dr1.setColor(getContext().getResources().getColor(R.color.tk_bgcolor));
-        subicon.setBackground(dr1);
+        GradientDrawable iconBg = new GradientDrawable();
+        iconBg.setCornerRadius(width / 5);
+        iconBg.setColor(getContext().getResources().getColor(R.color.tk_bgcolor));
+        subicon.setBackground(iconBg);
         String key = item.getSubcid();
         // getSubcid must not be null, or equals throws an exception.
         if (key.equals("0") || key.equals("1")) {
@@ -77,9 +77,9 @@ public class TKSubcatAdapter extends TKBaseAdapter<TkSubCatBean> {
                     .transform(transform)
                     .into(subicon);
             //二级类目名称
-            TextView texsub = helper.getView(R.id.tk_type_sub_name);
-            texsub.setText(item.getSubcname());
-            texsub.setTextColor(getContext().getResources().getColor(item.isSelected() ?
+            TextView nameView = helper.getView(R.id.tk_type_sub_name);
+            nameView.setText(item.getSubcname());
+            nameView.setTextColor(getContext().getResources().getColor(item.isSelected() ?
                     R.color.tk_theme : R.color.tk_darkgray));
         }
 

@@ -81,7 +81,7 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
         //优惠
         float coupon = item.getCoupon_price();
         //返卷
-        float coupon_price = Util.convertMoney(item.getFcode());
+        float rebate = Util.convertMoney(item.getFcode());
         //优惠券
         LinearLayout cpLayout = helper.getView(R.id.tk_type_item_cplayout);
         if (coupon > 0) {
@@ -91,23 +91,23 @@ public class TypeListAdapter extends TKBaseAdapter<TKTaokeBean> {
             cpLayout.setVisibility(View.GONE);
         }
         //返利
-        if (coupon_price > 0) {
+        if (rebate > 0) {
             helper.getView(R.id.tk_type_item_fcode).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tk_type_item_fcode, " 返 " + Arith.toString(coupon_price) + " 元 ");
+            helper.setText(R.id.tk_type_item_fcode, " 返 " + Arith.toString(rebate) + " 元 ");
         } else {
             helper.getView(R.id.tk_type_item_fcode).setVisibility(View.GONE);
         }
         //价格
         SpannableString priceText = new SpannableString("￥" + Arith.toString(act_price));
-        AbsoluteSizeSpan absoSpan0 = new AbsoluteSizeSpan(17, true);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(17, true);
         // The currency sign at index 0 stays at the default size, and the digits are shown at
         // 17dp.
-        priceText.setSpan(absoSpan0, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(sizeSpan, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tk_type_item_price, priceText);
         //原价
-        TextView tvpri2 = helper.getView(R.id.tk_type_item_sprice);
-        tvpri2.setText("原价:" + Arith.toString(ori_price));
-        tvpri2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPriceView = helper.getView(R.id.tk_type_item_sprice);
+        originalPriceView.setText("原价:" + Arith.toString(ori_price));
+        originalPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //销量
         helper.setText(R.id.tk_type_item_sales, "月销量 " + item.getMonth_sales() + " 件");
     }

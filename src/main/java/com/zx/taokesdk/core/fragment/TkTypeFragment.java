@@ -519,18 +519,18 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
                 group.check(v.getId());
                 int checkedid = group.getCheckedRadioButtonId();
                 if (checkedid == R.id.tk_type_sort_tbprice) {
-                    int sortPrice = (int) this.sortPrice.getTag();
+                    int priceTag = (int) this.sortPrice.getTag();
                     // Price toggles: none goes to ascending, then it switches between ascending
                     // and descending and never returns to none while selected.
-                    if (sortPrice == 0) {
+                    if (priceTag == 0) {
                         otype = 1;
                         this.sortPrice.setTag(1);
                         setRbutton(this.sortPrice, 1);
-                    } else if (sortPrice == 1) {
+                    } else if (priceTag == 1) {
                         otype = 2;
                         this.sortPrice.setTag(2);
                         setRbutton(this.sortPrice, 2);
-                    } else if (sortPrice == 2) {
+                    } else if (priceTag == 2) {
                         otype = 1;
                         this.sortPrice.setTag(1);
                         setRbutton(this.sortPrice, 1);
