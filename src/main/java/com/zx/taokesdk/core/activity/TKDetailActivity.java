@@ -362,7 +362,6 @@ public class TKDetailActivity extends TKBaseActivity implements View.OnClickList
         //价格
         SpannableString ps = new SpannableString("￥" + Arith.toString(actualPrice));
         AbsoluteSizeSpan assp = new AbsoluteSizeSpan(20, true);
-        StyleSpan bss = new StyleSpan(Typeface.BOLD);
         // The span starts at index 1 so the currency sign keeps its normal size and only the
         // amount is enlarged.
         ps.setSpan(assp, 1, ps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
