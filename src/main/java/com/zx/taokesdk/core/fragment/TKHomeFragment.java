@@ -110,9 +110,9 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 				// stays false, so the next call tries the network again.
 				String localData = SpUtil.getString(getContext(), PRE_CATS_DATA);
 				if (!TextUtils.isEmpty(localData)) {
-					List<TKHdkSuperCategory> cat = JSON.parseArray(localData, TKHdkSuperCategory.class);
-					if (cat != null && cat.size() > 0) {
-						cats = BeanUtil.hdkCategoryToTkCatList(cat);
+					List<TKHdkSuperCategory> hdkCats = JSON.parseArray(localData, TKHdkSuperCategory.class);
+					if (hdkCats != null && hdkCats.size() > 0) {
+						cats = BeanUtil.hdkCategoryToTkCatList(hdkCats);
 
 						// Both adapters read from cats, so both must be told it has changed.
 						magicAdapter.notifyDataSetChanged();
@@ -128,9 +128,9 @@ public class TKHomeFragment extends TKBaseFragment implements ViewPager.OnPageCh
 				super.onSuccess(data);
 				try {
 					if (!TextUtils.isEmpty(data)) {
-						List<TKHdkSuperCategory> cat = JSON.parseArray(data, TKHdkSuperCategory.class);
-						if (cat != null && cat.size() > 0) {
-							cats = BeanUtil.hdkCategoryToTkCatList(cat);
+						List<TKHdkSuperCategory> hdkCats = JSON.parseArray(data, TKHdkSuperCategory.class);
+						if (hdkCats != null && hdkCats.size() > 0) {
+							cats = BeanUtil.hdkCategoryToTkCatList(hdkCats);
 
 							magicAdapter.notifyDataSetChanged();
 							navAdapter.notifyDataSetChanged();

@@ -441,7 +441,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onRefresh(TKIRefreshCallback refreshView) {
+    public void onRefresh(TKIRefreshCallback callback) {
         try {
             onMovetop();
             mData.clear();
@@ -452,7 +452,7 @@ public class TkTypeFragment extends TKBaseLazyFragment implements OnLoadMoreList
             e.printStackTrace();
         }
         // Reported as a success even when reloading threw, so the pull indicator always ends.
-        refreshView.onSuccess();
+        callback.onSuccess();
     }
 
     private int lastChecked = 0;

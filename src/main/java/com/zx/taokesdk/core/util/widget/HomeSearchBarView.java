@@ -74,13 +74,13 @@ public class HomeSearchBarView extends LinearLayout {
         drawable.setStroke(1,Color.GRAY);
         searchBar.setBackground(drawable);
         //左侧图标
-        Drawable drawable1 = getResources().getDrawable(R.drawable.tk_search_gray);
+        Drawable searchIcon = getResources().getDrawable(R.drawable.tk_search_gray);
         int icsize = screenBean.icsize;
         // The icon must have bounds before setCompoundDrawables, which uses the bounds as they
         // are; it is sized to a third of icsize.
-        drawable1.setBounds(0,0,icsize/3,icsize/3);
+        searchIcon.setBounds(0,0,icsize/3,icsize/3);
         //设置文本左边
-        searchBar.setCompoundDrawables(drawable1,null,null,null);
+        searchBar.setCompoundDrawables(searchIcon,null,null,null);
         searchBar.setCompoundDrawablePadding(15);
         //设置搜索框尺寸
         LayoutParams layoutParams = new LayoutParams(
