@@ -15,7 +15,7 @@ class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int position, String s, boolean enforce) {
+    public void onSelected(int position, String value, boolean enforce) {
         // Any dislike choice removes the ad and uses GONE, so the container no longer takes layout
         // space. Which option was chosen is ignored.
         container.removeAllViews();

@@ -21,7 +21,7 @@ class DownloadStatusListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // Progress events repeat while downloading. The flag limits logging to the first one until
         // onIdle clears it again.
         if (!this.l.helper.downloadActive) {
@@ -31,22 +31,22 @@ class DownloadStatusListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         Log.e(this.l.helper.tag, "pangolin onDownloadPaused");
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         Log.e(this.l.helper.tag, "pangolin onDownloadFailed");
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         Log.e(this.l.helper.tag, "pangolin onDownloadFinished");
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         Log.e(this.l.helper.tag, "pangolin onInstalled");
     }
 }

@@ -59,7 +59,7 @@ class LeftMediaListener implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
         Log.i(owner.TAG, "onVideoReady");
     }
 

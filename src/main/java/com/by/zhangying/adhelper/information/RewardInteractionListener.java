@@ -82,12 +82,12 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-        String log = "verify:" + b + " amount:" + i + " name:" + s + " errorCode:" + i1 + " errorMsg:" + s1;
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        String log = "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
         Log.e(this.l.helper.tag, "Callback --> " + log);
         // The flag is stored so that onAdClose can tell a rewarded close from an early one. A
         // false verify leaves rewarded false and fires no reward callback here.
-        this.l.helper.rewarded = b;
+        this.l.helper.rewarded = rewardVerify;
         if (this.l.helper.rewarded) {
             if (null != this.l.rewardCallback)
                 this.l.rewardCallback.onRewarded();

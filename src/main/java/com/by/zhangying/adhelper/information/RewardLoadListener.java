@@ -27,8 +27,8 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.e(helper.tag, "pangolin onError : code = " + i + " message = " + s);
+    public void onError(int code, String message) {
+        Log.e(helper.tag, "pangolin onError : code = " + code + " message = " + message);
         // Orders other than 1, 2 and 5, and any error once two loads were made, end the request:
         // close first, then the SDK message as the reward error.
         switch (AppSettings.adShowOrder) {
@@ -43,20 +43,20 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
                         if (null != this.closeCallback)
                             this.closeCallback.onClosed();
                         if (null != this.rewardCallback)
-                            this.rewardCallback.onError(s);
+                            this.rewardCallback.onError(message);
                     }
                 } else {
                     if (null != this.closeCallback)
                         this.closeCallback.onClosed();
                     if (null != this.rewardCallback)
-                        this.rewardCallback.onError(s);
+                        this.rewardCallback.onError(message);
                 }
                 break;
             default:
                 if (null != this.closeCallback)
                     this.closeCallback.onClosed();
                 if (null != this.rewardCallback)
-                    this.rewardCallback.onError(s);
+                    this.rewardCallback.onError(message);
                 break;
         }
     }

@@ -410,8 +410,8 @@ public class SplashAdHelper implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
-        Log.e("CoopenHelper", "SplashADTick " + l + "ms");
+    public void onADTick(long millisUntilFinished) {
+        Log.e("CoopenHelper", "SplashADTick " + millisUntilFinished + "ms");
     }
 
     /**

@@ -24,8 +24,8 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int code, String s) {
-        Log.e("CoopenHelper", "JRTT onError code: " + code + " s : " + s);
+    public void onError(int code, String message) {
+        Log.e("CoopenHelper", "JRTT onError code: " + code + " s : " + message);
         helper.finishSplash();
     }
 
