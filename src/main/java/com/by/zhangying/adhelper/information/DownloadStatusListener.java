@@ -9,44 +9,44 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * a single log line.
  */
 class DownloadStatusListener implements TTAppDownloadListener {
-    final RewardLoadListener l;
+    final RewardLoadListener loadListener;
 
-    DownloadStatusListener(RewardLoadListener l) {
-        this.l = l;
+    DownloadStatusListener(RewardLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void onIdle() {
-        this.l.helper.downloadActive = false;
+        this.loadListener.helper.downloadActive = false;
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // Progress events repeat while downloading. The flag limits logging to the first one until
         // onIdle clears it again.
-        if (!this.l.helper.downloadActive) {
-            this.l.helper.downloadActive = true;
-            Log.e(this.l.helper.tag, "pangolin onDownloadActive");
+        if (!this.loadListener.helper.downloadActive) {
+            this.loadListener.helper.downloadActive = true;
+            Log.e(this.loadListener.helper.tag, "pangolin onDownloadActive");
         }
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        Log.e(this.l.helper.tag, "pangolin onDownloadPaused");
+        Log.e(this.loadListener.helper.tag, "pangolin onDownloadPaused");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-        Log.e(this.l.helper.tag, "pangolin onDownloadFailed");
+        Log.e(this.loadListener.helper.tag, "pangolin onDownloadFailed");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        Log.e(this.l.helper.tag, "pangolin onDownloadFinished");
+        Log.e(this.loadListener.helper.tag, "pangolin onDownloadFinished");
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        Log.e(this.l.helper.tag, "pangolin onInstalled");
+        Log.e(this.loadListener.helper.tag, "pangolin onInstalled");
     }
 }

@@ -10,20 +10,20 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
  * and shares reward and load-count state through that listener's helper.
  */
 class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
-    final RewardLoadListener l;
+    final RewardLoadListener loadListener;
 
-    RewardInteractionListener(RewardLoadListener l) {
-        this.l = l;
+    RewardInteractionListener(RewardLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void onAdShow() {
-        Log.e(this.l.helper.tag, "pangolin onAdShow");
+        Log.e(this.loadListener.helper.tag, "pangolin onAdShow");
     }
 
     @Override
     public void onAdVideoBarClick() {
-        Log.e(this.l.helper.tag, "pangolin onAdVideoBarClick");
+        Log.e(this.loadListener.helper.tag, "pangolin onAdVideoBarClick");
     }
 
     /**
@@ -32,23 +32,23 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
      */
     @Override
     public void onAdClose() {
-        Log.e(this.l.helper.tag, "pangolin onAdClose");
-        if (null != this.l.closeCallback)
-            this.l.closeCallback.onClosed();
-        if (!this.l.helper.rewarded) {
-            if (null != this.l.rewardCallback)
-                this.l.rewardCallback.onError(this.l.helper.closeReason);
+        Log.e(this.loadListener.helper.tag, "pangolin onAdClose");
+        if (null != this.loadListener.closeCallback)
+            this.loadListener.closeCallback.onClosed();
+        if (!this.loadListener.helper.rewarded) {
+            if (null != this.loadListener.rewardCallback)
+                this.loadListener.rewardCallback.onError(this.loadListener.helper.closeReason);
         }
     }
 
     @Override
     public void onVideoComplete() {
-        Log.e(this.l.helper.tag, "pangolin onVideoComplete");
+        Log.e(this.loadListener.helper.tag, "pangolin onVideoComplete");
     }
 
     @Override
     public void onVideoError() {
-        Log.e(this.l.helper.tag, "pangolin onVideoError");
+        Log.e(this.loadListener.helper.tag, "pangolin onVideoError");
         // Every branch that does not retry ends the request the same way: close first, then
         // onError with "onVideoError".
         switch (AppSettings.adShowOrder) {
@@ -56,27 +56,27 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
             case 2:
             case 5:
                 // these orders fall back to the GDT video while fewer than two loads were tried
-                if (this.l.helper.loadCount < 2) {
+                if (this.loadListener.helper.loadCount < 2) {
                     if (AppSettings.interstitialEnabled) {
-                        this.l.helper.loadGdtVideo(this.l.activity, this.l.closeCallback, this.l.rewardCallback);
+                        this.loadListener.helper.loadGdtVideo(this.loadListener.activity, this.loadListener.closeCallback, this.loadListener.rewardCallback);
                     } else {
-                        if (null != this.l.closeCallback)
-                            this.l.closeCallback.onClosed();
-                        if (null != this.l.rewardCallback)
-                            this.l.rewardCallback.onError("onVideoError");
+                        if (null != this.loadListener.closeCallback)
+                            this.loadListener.closeCallback.onClosed();
+                        if (null != this.loadListener.rewardCallback)
+                            this.loadListener.rewardCallback.onError("onVideoError");
                     }
                 } else {
-                    if (null != this.l.closeCallback)
-                        this.l.closeCallback.onClosed();
-                    if (null != this.l.rewardCallback)
-                        this.l.rewardCallback.onError("onVideoError");
+                    if (null != this.loadListener.closeCallback)
+                        this.loadListener.closeCallback.onClosed();
+                    if (null != this.loadListener.rewardCallback)
+                        this.loadListener.rewardCallback.onError("onVideoError");
                 }
                 break;
             default:
-                if (null != this.l.closeCallback)
-                    this.l.closeCallback.onClosed();
-                if (null != this.l.rewardCallback)
-                    this.l.rewardCallback.onError("onVideoError");
+                if (null != this.loadListener.closeCallback)
+                    this.loadListener.closeCallback.onClosed();
+                if (null != this.loadListener.rewardCallback)
+                    this.loadListener.rewardCallback.onError("onVideoError");
                 break;
         }
     }
@@ -84,18 +84,18 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         String log = "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-        Log.e(this.l.helper.tag, "Callback --> " + log);
+        Log.e(this.loadListener.helper.tag, "Callback --> " + log);
         // The flag is stored so that onAdClose can tell a rewarded close from an early one. A
         // false verify leaves rewarded false and fires no reward callback here.
-        this.l.helper.rewarded = rewardVerify;
-        if (this.l.helper.rewarded) {
-            if (null != this.l.rewardCallback)
-                this.l.rewardCallback.onRewarded();
+        this.loadListener.helper.rewarded = rewardVerify;
+        if (this.loadListener.helper.rewarded) {
+            if (null != this.loadListener.rewardCallback)
+                this.loadListener.rewardCallback.onRewarded();
         }
     }
 
     @Override
     public void onSkippedVideo() {
-        Log.e(this.l.helper.tag, "pangolin onSkippedVideo");
+        Log.e(this.loadListener.helper.tag, "pangolin onSkippedVideo");
     }
 }
