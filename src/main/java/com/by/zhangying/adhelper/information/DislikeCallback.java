@@ -9,9 +9,9 @@ class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     final InformationFlowHelper owner;
     final ViewGroup container;
-    DislikeCallback(InformationFlowHelper owner, ViewGroup containerX) {
+    DislikeCallback(InformationFlowHelper owner, ViewGroup container) {
         this.owner = owner;
-        container = containerX;
+        this.container = container;
     }
 
     @Override

@@ -19,10 +19,10 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
     final ViewGroup container;
     final Activity activity;
 
-    ExpressAdLoadListener(InformationFlowHelper owner, ViewGroup containerX, Activity activityX) {
+    ExpressAdLoadListener(InformationFlowHelper owner, ViewGroup container, Activity activity) {
         this.owner = owner;
-        container = containerX;
-        activity = activityX;
+        this.container = container;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     final InformationFlowHelper owner;
     final ViewGroup container;
 
-    ExpressInteractionListener(InformationFlowHelper host, ViewGroup containerX) {
-        owner = host;
-        container = containerX;
+    ExpressInteractionListener(InformationFlowHelper owner, ViewGroup container) {
+        this.owner = owner;
+        this.container = container;
     }
 
     @Override

@@ -18,9 +18,9 @@ class TencentExpressListener implements NativeExpressAD.NativeExpressADListener 
     final InformationFlowHelper owner;
     final ViewGroup container;
 
-    TencentExpressListener(InformationFlowHelper inst, ViewGroup containerX) {
-        this.owner = inst;
-        container = containerX;
+    TencentExpressListener(InformationFlowHelper owner, ViewGroup container) {
+        this.owner = owner;
+        this.container = container;
     }
 
     /**
