@@ -18,10 +18,10 @@ class ExpressDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        // Sets owner.isEnabled once a download becomes active. This listener never clears it
+        // Sets owner.isDownloading once a download becomes active. This listener never clears it
         // again.
-        if (!owner.isEnabled) {
-            owner.isEnabled = true;
+        if (!owner.isDownloading) {
+            owner.isDownloading = true;
         }
     }
 

@@ -36,7 +36,7 @@ public class InformationFlowHelper {
     String TAG = "InformationFlowHelper";
     private int adWidth;
     private int adHeight;
-    boolean isEnabled = false;
+    boolean isDownloading = false;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView adView;
     TTNativeExpressAd expressAd;
