@@ -11,7 +11,7 @@ import com.by.zhangying.adhelper.AdHelper;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.config.AppSettings;
 import com.by.zhangying.adhelper.information.SplashAdHelper;
-import com.by.zhangying.adhelper.sdk.AdInfoParser;
+import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -61,7 +61,7 @@ public class SplashTencentActivity extends Activity implements SplashADListener 
     @Override
     public void onADLoaded(long expireTimestamp) {
         if (AppSettings.rewardEnabled) {
-            splashAD.setDownloadConfirmListener(AdInfoParser.downloadConfirmListener);
+            splashAD.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.by.zhangying.adhelper.AdHelper;
 import com.by.zhangying.adhelper.config.AppSettings;
-import com.by.zhangying.adhelper.sdk.AdInfoParser;
+import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.by.zhangying.adhelper.sdk.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -97,7 +97,7 @@ public class InformationFlowHelper {
             }
             adView = nativeExpressADViews.get(0);
             if (adView != null && AppSettings.rewardEnabled) {
-                adView.setDownloadConfirmListener(AdInfoParser.downloadConfirmListener);
+                adView.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
             }
             // Only video-pattern ads get the media listener.
             if (adView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.by.zhangying.adhelper.AdHelper;
 import com.by.zhangying.adhelper.config.AppSettings;
-import com.by.zhangying.adhelper.sdk.AdInfoParser;
+import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.by.zhangying.adhelper.sdk.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -101,7 +101,7 @@ public class InformationLeftFlowHelper {
             if (adView != null) {
                 // The download confirmation listener is attached only when rewardEnabled.
                 if (AppSettings.rewardEnabled) {
-                    adView.setDownloadConfirmListener(AdInfoParser.downloadConfirmListener);
+                    adView.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
                 }
             }
             container.addView(adView);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.by.zhangying.adhelper.config.AppSettings;
-import com.by.zhangying.adhelper.sdk.AdInfoParser;
+import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -31,7 +31,7 @@ class RewardVideoAdListener implements RewardVideoADListener {
     public void onADLoad() {
         // The download confirmation listener is attached only when rewardEnabled.
         if (owner.gdtRewardVideoAd != null && AppSettings.rewardEnabled) {
-            owner.gdtRewardVideoAd.setDownloadConfirmListener(AdInfoParser.downloadConfirmListener);
+            owner.gdtRewardVideoAd.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
         }
 
         Log.i(owner.tag, "onAdLoaded--" + " 广告拉取成功");

@@ -14,7 +14,7 @@ import com.by.zhangying.adhelper.AdHelper;
 import com.by.zhangying.adhelper.activity.SplashJrttActivity;
 import com.by.zhangying.adhelper.activity.SplashTencentActivity;
 import com.by.zhangying.adhelper.config.AppSettings;
-import com.by.zhangying.adhelper.sdk.AdInfoParser;
+import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.by.zhangying.adhelper.sdk.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -371,7 +371,7 @@ public class SplashAdHelper implements SplashADListener {
         // The download confirm listener is attached only when rewardEnabled is set and a splash is
         // held.
         if (null != splashAd && AppSettings.rewardEnabled) {
-            splashAd.setDownloadConfirmListener(AdInfoParser.downloadConfirmListener);
+            splashAd.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
         }
     }
 

@@ -10,7 +10,7 @@ import com.qq.e.comm.compliance.DownloadConfirmListener;
  * Holds the listener the Tencent ads are given when an app download needs the user's consent: it
  * shows DownloadConfirmDialog with the app's facts from infoUrl and passes the answer back.
  */
-public class AdInfoParser {
+public class DownloadConfirmHelper {
 
     public static final DownloadConfirmListener downloadConfirmListener = new DownloadConfirmListener() {
         @Override
