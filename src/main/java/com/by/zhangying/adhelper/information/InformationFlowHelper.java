@@ -12,7 +12,6 @@ import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.by.zhangying.adhelper.sdk.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.cfg.VideoOption;
@@ -42,8 +41,7 @@ public class InformationFlowHelper {
     TTNativeExpressAd expressAd;
     public InformationFlowHelper() {
         context= AdHelper.getContext();
-        TTAdManager ttAdManager = TTAdManagerHolder.getAdManager();
-        adNative = ttAdManager.createAdNative(context);
+        adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
     }
 
     /**
@@ -77,8 +75,7 @@ public class InformationFlowHelper {
         setDislikeListener(ad,activity,container);
 
         // Only download-type ads get a download listener.
-        int mInteractionType = ad.getInteractionType();
-        switch (mInteractionType) {
+        switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_DOWNLOAD:
                 ad.setDownloadListener(new ExpressDownloadListener(this)); // 注册下载监听器
                 break;
@@ -118,8 +115,7 @@ public class InformationFlowHelper {
      * Asks for one ad. Video autoplays only on Wi-Fi and starts muted.
      */
     private void requestAd() {
-        VideoOption.Builder builder = new VideoOption.Builder();
-        VideoOption option = builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
+        VideoOption option = new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true).build();
         nativeExpressAD.setVideoOption(option);
         nativeExpressAD.setVideoPlayPolicy(1);

@@ -12,7 +12,6 @@ import com.by.zhangying.adhelper.sdk.DownloadConfirmHelper;
 import com.by.zhangying.adhelper.sdk.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.cfg.VideoOption;
@@ -42,8 +41,7 @@ public class InformationLeftFlowHelper {
 
     public InformationLeftFlowHelper() {
         context= AdHelper.getContext();
-        TTAdManager ttAdManager = TTAdManagerHolder.getAdManager();
-        adNative = ttAdManager.createAdNative(context);
+        adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
     }
 
     /**
@@ -68,8 +66,7 @@ public class InformationLeftFlowHelper {
         setDislikeListener(ad, false,activity,container);
 
         // Only download-type ads get a download listener.
-        int mInteractionType = ad.getInteractionType();
-        switch (mInteractionType) {
+        switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_DOWNLOAD:
                 ad.setDownloadListener(new LeftDownloadListener(this)); // 注册下载监听器
                 break;
@@ -114,8 +111,7 @@ public class InformationLeftFlowHelper {
      * Asks for one ad. Video autoplays only on Wi-Fi and starts muted.
      */
     private void requestAd() {
-        VideoOption.Builder builder = new VideoOption.Builder();
-        VideoOption option = builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
+        VideoOption option = new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true).build();
         nativeExpressAD.setVideoOption(option);
         nativeExpressAD.setVideoPlayPolicy(1);
@@ -234,7 +230,7 @@ public class InformationLeftFlowHelper {
         // Width is pxToDp of the screen width minus the margin (pixels) on both sides, e.g. 1080
         // with margin 20 at density 2 gives 520. Height is passed as 0 and the image size is fixed
         // at 640 x 320.
-        float width = (float) AppSettings.pxToDp(activity,AppSettings.getScreenWidth(activity) - margin * 2);
+        float width = AppSettings.pxToDp(activity,AppSettings.getScreenWidth(activity) - margin * 2);
         // The old ad is removed right away, so the container stays empty until a render succeeds.
         container.removeAllViews();
         AdSlot adSlot = new AdSlot.Builder()
