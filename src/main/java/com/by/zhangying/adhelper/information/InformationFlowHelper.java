@@ -155,8 +155,8 @@ public class InformationFlowHelper {
      * Height is passed as 0.
      */
     public  void loadAd(Activity activity, ViewGroup container, int margin) {
-        WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        int screenWidth =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        int screenWidth =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? windowManager.getDefaultDisplay().getWidth():windowManager.getDefaultDisplay().getHeight();
         screenWidth= AppSettings.pxToDp(activity,screenWidth - margin * 2);
 
         adWidth = screenWidth;

@@ -134,10 +134,10 @@ public class InformationLeftFlowHelper {
      * from getScreenWidth.
      */
     public void loadAd(FrameLayout container, Activity activity, int margin) {
-        WindowManager systemService = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        int w =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? systemService.getDefaultDisplay().getWidth():systemService.getDefaultDisplay().getHeight();
-        w= AppSettings.pxToDp(activity,w - margin * 2);
-        adWidth =w;
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        int screenWidth =activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? windowManager.getDefaultDisplay().getWidth():windowManager.getDefaultDisplay().getHeight();
+        screenWidth= AppSettings.pxToDp(activity,screenWidth - margin * 2);
+        adWidth =screenWidth;
         adHeight =  0;
         int mode;
         // "InfoLeft" stores which SDK comes next. It is written before the enabled flag is
