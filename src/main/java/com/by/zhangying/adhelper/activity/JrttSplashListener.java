@@ -3,6 +3,7 @@ package com.by.zhangying.adhelper.activity;
 import android.util.Log;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -44,7 +45,7 @@ class JrttSplashListener implements TTAdNative.SplashAdListener {
         // may run after the activity is closing.
         ad.setSplashInteractionListener(new JrttSplashInteractionListener(this));
         // A download listener is attached only for interaction type 4.
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(new JrttAppDownloadListener(this));
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -60,7 +61,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         //设置SplashView的交互监听器
         ad.setSplashInteractionListener(new SplashInteractionListener(this));
         // A download listener is attached only for interaction type 4.
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             //设置下载监听
             ad.setDownloadListener(new SplashDownloadListener(this));
         }

@@ -31,7 +31,7 @@ public class LocalStore {
 
     public LocalStore() {
         context = AdHelper.getContext();
-        prefs = context.getSharedPreferences("wifi", 4);
+        prefs = context.getSharedPreferences("wifi", Context.MODE_MULTI_PROCESS);
         editor = prefs.edit();
     }
 
