@@ -36,12 +36,10 @@ public class AppSettings {
     public static String appName = "";
 
     /**
-     * Returns the width in pixels; density and height are read but not used.
+     * Returns the width in pixels.
      */
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeight = dm.heightPixels;
         return dm.widthPixels;
     }
 
