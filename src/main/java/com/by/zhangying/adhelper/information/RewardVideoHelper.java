@@ -58,8 +58,8 @@ public class RewardVideoHelper {
             case 1:
                 // Order 1 alternates by the stored "VIDEO" value: 0 or 1 loads Pangolin and stores
                 // 2, anything else loads GDT and stores 1. The first call is therefore Pangolin.
-                int ret = AppSettings.readIntSetting("VIDEO");
-                if (ret == 0 || ret == 1) {
+                int pangolinFirstValue = AppSettings.readIntSetting("VIDEO");
+                if (pangolinFirstValue == 0 || pangolinFirstValue == 1) {
                     AppSettings.writeIntSetting("VIDEO", 2);
                     if (AppSettings.bannerEnabled) {
                         loadPangolinVideo(context, closeCallback, null);
@@ -88,8 +88,8 @@ public class RewardVideoHelper {
             case 2:
                 // Order 2 is the reverse: 0 or 2 loads GDT and stores 1, and 1 loads Pangolin and
                 // stores 2.
-                int value = AppSettings.readIntSetting("VIDEO");
-                if (value == 0 || value == 2) {
+                int gdtFirstValue = AppSettings.readIntSetting("VIDEO");
+                if (gdtFirstValue == 0 || gdtFirstValue == 2) {
                     AppSettings.writeIntSetting("VIDEO", 1);
                     if (AppSettings.interstitialEnabled) {
                         loadGdtVideo(context, closeCallback, null);
@@ -110,8 +110,8 @@ public class RewardVideoHelper {
             case 5:
                 // Order 5 cycles through three steps. Starting from 0: Pangolin (stores 3),
                 // Pangolin (stores 2), GDT (stores 1), then Pangolin again.
-                int num = AppSettings.readIntSetting("VIDEO");
-                if (num == 0 || num == 1) {
+                int mixedValue = AppSettings.readIntSetting("VIDEO");
+                if (mixedValue == 0 || mixedValue == 1) {
                     AppSettings.writeIntSetting("VIDEO", 3);
                     if (AppSettings.bannerEnabled) {
                         loadPangolinVideo(context, closeCallback, null);
@@ -119,7 +119,7 @@ public class RewardVideoHelper {
                         if (null != closeCallback)
                             closeCallback.onClosed();
                     }
-                } else if (num == 3) {
+                } else if (mixedValue == 3) {
                     AppSettings.writeIntSetting("VIDEO", 2);
                     if (AppSettings.bannerEnabled) {
                         loadPangolinVideo(context, closeCallback, null);

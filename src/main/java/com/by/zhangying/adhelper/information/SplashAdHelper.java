@@ -172,10 +172,10 @@ public class SplashAdHelper implements SplashADListener {
                 break;
             case 2:
                 //腾讯与穿山甲交替显示，腾讯未显示时加载穿山甲
-                int coopenValue = AppSettings.readIntSetting("COOPEN");
+                int tencentFirstValue = AppSettings.readIntSetting("COOPEN");
                 // COOPEN toggles 0/2 -> 1 for Tencent and 1 -> 2 for JRTT. If Tencent is disabled
                 // on its turn, JRTT is shown instead; a disabled JRTT finishes with no ad.
-                if (coopenValue == 0 || coopenValue == 2) {
+                if (tencentFirstValue == 0 || tencentFirstValue == 2) {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
                         showTencentSplash(activity, adContainerX);
@@ -192,10 +192,10 @@ public class SplashAdHelper implements SplashADListener {
                 break;
             case 1:
                 //穿山甲与腾讯交替显示
-                int coopenValue1 = AppSettings.readIntSetting("COOPEN");
+                int jrttFirstValue = AppSettings.readIntSetting("COOPEN");
                 // COOPEN toggles 0/1 -> 2 for JRTT and 2 -> 1 for Tencent. A disabled network ends
                 // that turn with finishSplash().
-                if (coopenValue1 == 0 || coopenValue1 == 1) {
+                if (jrttFirstValue == 0 || jrttFirstValue == 1) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
                         showSplash(activity, adContainerX);
@@ -261,10 +261,10 @@ public class SplashAdHelper implements SplashADListener {
                 break;
             case 2:
                 //腾讯与穿山甲交替显示
-                int coopenValue = AppSettings.readIntSetting("COOPEN");
+                int tencentFirstValue = AppSettings.readIntSetting("COOPEN");
                 // Unlike startSplash, the JRTT turn here checks bannerEnabled and falls back to
                 // onAdFinished().
-                if (coopenValue == 0 || coopenValue == 2) {
+                if (tencentFirstValue == 0 || tencentFirstValue == 2) {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
                         Intent intent = new Intent(activityX, SplashTencentActivity.class);
@@ -305,8 +305,8 @@ public class SplashAdHelper implements SplashADListener {
                 break;
             case 1:
                 //穿山甲与腾讯交替显示
-                int coopenValue1 = AppSettings.readIntSetting("COOPEN");
-                if (coopenValue1 == 0 || coopenValue1 == 1) {
+                int jrttFirstValue = AppSettings.readIntSetting("COOPEN");
+                if (jrttFirstValue == 0 || jrttFirstValue == 1) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
                         Intent intent = new Intent(activityX, SplashJrttActivity.class);
