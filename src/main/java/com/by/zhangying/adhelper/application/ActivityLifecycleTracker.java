@@ -76,11 +76,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                     application.lastActiveMillis = now;
                 }
                 Log.e("Request", "onActivityStarted " + activity.getClass().getSimpleName() + " now:" + now + " mPreStamp:" + application.lastActiveMillis);
-                Long sub = now - application.lastActiveMillis;
-                Log.e("Request", "onActivityStarted " + activity.getClass().getSimpleName() + " sub:" + sub + " :" + application.hotStartDelayMillis);
+                long elapsed = now - application.lastActiveMillis;
+                Log.e("Request", "onActivityStarted " + activity.getClass().getSimpleName() + " sub:" + elapsed + " :" + application.hotStartDelayMillis);
                 // Example: stopped at 1000000 ms and back at 1200000 ms gives 200000 ms, over the
                 // 180000 ms default, so the splash starts.
-                if (sub > application.hotStartDelayMillis) {
+                if (elapsed > application.hotStartDelayMillis) {
                     SplashRequestActivity.start(activity);
                 }
             }
