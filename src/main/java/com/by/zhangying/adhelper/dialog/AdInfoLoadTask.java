@@ -10,8 +10,8 @@ import com.by.zhangying.adhelper.net.AsyncStringTask;
 class AdInfoLoadTask extends AsyncStringTask {
     final DownloadConfirmDialog dialog;
 
-    AdInfoLoadTask(DownloadConfirmDialog ctx) {
-        dialog = ctx;
+    AdInfoLoadTask(DownloadConfirmDialog dialog) {
+        this.dialog = dialog;
     }
 
     protected void onPostExecute(String json) {

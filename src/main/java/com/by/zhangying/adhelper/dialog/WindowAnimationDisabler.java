@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class WindowAnimationDisabler implements DialogInterface.OnShowListener {
     final DownloadConfirmDialog dialog;
 
-    WindowAnimationDisabler(DownloadConfirmDialog ctx) {
-        dialog = ctx;
+    WindowAnimationDisabler(DownloadConfirmDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void onShow(DialogInterface dialogInterface) {
