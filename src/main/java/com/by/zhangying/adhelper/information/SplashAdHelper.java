@@ -114,11 +114,11 @@ public class SplashAdHelper implements SplashADListener {
     }
 
     /**
-     * Shows a splash inside adContainerX, picking the network from adShowOrder. Non-null arguments
+     * Shows a splash inside adContainer, picking the network from adShowOrder. Non-null arguments
      * replace the stored listener and activity. Null arguments keep the previous ones, which
      * finishSplash() later uses.
      */
-    public void startSplash(Activity activityX, ViewGroup adContainerX, AdHelper.ShowAdCallback listenerX) {
+    public void startSplash(Activity activityX, ViewGroup adContainer, AdHelper.ShowAdCallback listenerX) {
         if (listenerX != null) {
             this.listener = listenerX;
         }
@@ -135,19 +135,19 @@ public class SplashAdHelper implements SplashADListener {
                 if (mixedValue == 0 || mixedValue == 1) {
                     AppSettings.writeIntSetting("COOPEN", 3);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activity, adContainerX);
+                        showSplash(activity, adContainer);
                         break;
                     }
                 } else if (mixedValue == 3) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activity, adContainerX);
+                        showSplash(activity, adContainer);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activity, adContainerX);
+                        showTencentSplash(activity, adContainer);
                         break;
                     }
                 }
@@ -157,7 +157,7 @@ public class SplashAdHelper implements SplashADListener {
             case 4:
                 //只显示腾讯开屏
                 if (AppSettings.interstitialEnabled) {
-                    showTencentSplash(activity, adContainerX);
+                    showTencentSplash(activity, adContainer);
                 } else {
                     finishSplash();
                 }
@@ -165,7 +165,7 @@ public class SplashAdHelper implements SplashADListener {
             case 3:
                 //只显示穿山甲开屏
                 if (AppSettings.bannerEnabled) {
-                    showSplash(activity, adContainerX);
+                    showSplash(activity, adContainer);
                 } else {
                     finishSplash();
                 }
@@ -178,14 +178,14 @@ public class SplashAdHelper implements SplashADListener {
                 if (tencentFirstValue == 0 || tencentFirstValue == 2) {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activity, adContainerX);
+                        showTencentSplash(activity, adContainer);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 2);
                 }
                 if (AppSettings.bannerEnabled) {
-                    showSplash(activity, adContainerX);
+                    showSplash(activity, adContainer);
                 } else {
                     finishSplash();
                 }
@@ -198,13 +198,13 @@ public class SplashAdHelper implements SplashADListener {
                 if (jrttFirstValue == 0 || jrttFirstValue == 1) {
                     AppSettings.writeIntSetting("COOPEN", 2);
                     if (AppSettings.bannerEnabled) {
-                        showSplash(activity, adContainerX);
+                        showSplash(activity, adContainer);
                         break;
                     }
                 } else {
                     AppSettings.writeIntSetting("COOPEN", 1);
                     if (AppSettings.interstitialEnabled) {
-                        showTencentSplash(activity, adContainerX);
+                        showTencentSplash(activity, adContainer);
                         break;
                     }
                 }
