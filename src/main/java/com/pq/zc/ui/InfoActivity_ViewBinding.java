@@ -28,7 +28,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.info_back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.info_back, "field 'mBack'", ImageView.class);
         this.viewInfoBack = view;
-        view.setOnClickListener(new InfoClickListener(this, target));
+        view.setOnClickListener(new InfoViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.info_icon, "field 'mIcon' and method 'onClick'");
         target.mIcon = Utils.castView(view, R.id.info_icon, "field 'mIcon'", ImageView.class);
         this.viewInfoIcon = view;

@@ -51,13 +51,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.reg = Utils.findRequiredViewAsType(source, R.id.reg_btn, "field 'reg'", Button.class);
         view = Utils.findRequiredView(source, R.id.reg_arguments, "method 'onClicked'");
         argumentsView = view;
-        view.setOnClickListener(new RegisterArgumentsListener(this, target));
+        view.setOnClickListener(new RegisterClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.reg_private, "method 'onClicked'");
         privateView = view;
-        view.setOnClickListener(new RegisterArgumentsListener(this, target));
+        view.setOnClickListener(new RegisterClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
         loginView = view;
-        view.setOnClickListener(new RegisterViewClickListener(this, target));
+        view.setOnClickListener(new RegisterClickListener(this, target));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_detail_btm_btn_layout, "field 'btmBtnLayout' and method 'onClicked'");
     target.btmBtnLayout = Utils.castView(view, R.id.video_detail_btm_btn_layout, "field 'btmBtnLayout'", LinearLayout.class);
     btmBtnLayoutView = view;
-    view.setOnClickListener(new VideoDetailViewClickListener(this,target));
+    view.setOnClickListener(new VideoDetailClickListener(this,target));
     target.btmBtmCop = Utils.findRequiredViewAsType(source, R.id.video_detail_btm_btncop, "field 'btmBtmCop'", TextView.class);
     target.mPriceWithoutCop = Utils.findRequiredViewAsType(source, R.id.video_detail_btm_price, "field 'mPriceWithoutCop'", TextView.class);
     target.mBottomPic = Utils.findRequiredViewAsType(source, R.id.ivd_bottom_pic, "field 'mBottomPic'", SimpleDraweeView.class);
